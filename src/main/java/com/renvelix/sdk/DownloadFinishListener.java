@@ -1,0 +1,16 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+
+/**
+ * Clears cachedConfigY when the download completes.
+ */
+class DownloadFinishListener implements com.renvelix.sdk.util.DownloadListener2 {
+    private final ADManager manager;
+    DownloadFinishListener(ADManager mgr) { this.manager = mgr; }
+    @Override
+    public void onDownloadComplete() {
+        Logger.d("jumpFunc downloadFinish");
+        AdConstants.cachedConfigY = null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+import com.renvelix.sdk.model.AdInfoData;
+import com.qq.e.ads.banner.AbstractBannerADListener;
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Handles GDT banner results. It follows the same retry and alternation rules as the TT and JL
+ * listeners, but falls back to type 2.
+ */
+class GDTBannerListener extends AbstractBannerADListener {
+    final GDTBannerLoadTask loadTask;
+
+    GDTBannerListener(GDTBannerLoadTask ADManager) {
+        this.loadTask = ADManager;
+    }
+
+    @Override
+    public void onNoAD(AdError error) {
+        Logger.e(String.format("GDTBannerAD onNoAD，eCode = %d, eMsg = %s", error.getErrorCode(), error.getErrorMsg()));
+
+        // A failure with no retries left only reports. The listener is not told.
+        if (AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.REMAINING_RETRIES--;
+            // A true flag means try the next source now. A false flag means give up this round and
+            // tell the listener, then rearm both flags.
+            if (AdConstants.interstitialReady) {
+                AdConstants.feedEnabled = false;
+                AdConstants.interstitialReady = false;
+                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.otherAdList, 2);
+                loadTask.adManager.tryNextBannerSource(adInfoData);
+            } else {
+                AdConstants.interstitialReady = true;
+                AdConstants.feedEnabled = true;
+                loadTask.adManager.bannerAdListener.onNoAD(error.getErrorMsg());
+            }
+        }
+
+        loadTask.adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "GDT横幅广告加载失败：" + error.getErrorMsg());
+
+    }
+
+    @Override
+    public void onADReceiv() {
+        Logger.d("GDTBannerAD ONBannerReceive");
+        // Success clears feedEnabled so a pending timeout task does nothing, and resets retries to
+        // 3.
+        AdConstants.feedEnabled = false;
+        AdConstants.interstitialRequestCount++;
+        AdConstants.feedSuccessCount++;
+        AdConstants.interstitialReady = true;
+        AdConstants.REMAINING_RETRIES = 3;
+        loadTask.adManager.bannerAdListener.onBannerAdLoad();
+
+        loadTask.adManager.reportAdResult(1, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "GDT横幅广告加载成功");
+    }
+
+}

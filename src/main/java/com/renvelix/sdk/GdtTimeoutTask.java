@@ -1,0 +1,34 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+import com.renvelix.sdk.model.AdInfoData;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task for the GDT interstitial. When the failed flag is still set and retries remain, it
+ * reports a timeout and moves to the next type-2 ad.
+ */
+class GdtTimeoutTask extends TimerTask {
+    final ADManager manager;
+    final AdInfoData adConfig;
+
+    GdtTimeoutTask(ADManager outer, AdInfoData config) {
+        this.manager = outer;
+        this.adConfig = config;
+    }
+
+    @Override
+    public void run() {
+        Logger.d("Timer--GDT-isIADTimeOut:" + AdConstants.interstitialFailed + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
+        // Both the failure flag and a positive retry count are required, so the handoff stops once
+        // retries run out.
+        if (AdConstants.interstitialFailed && AdConstants.REMAINING_RETRIES > 0) {
+            //超过超时时间
+            AdConstants.interstitialFailed = true;
+            manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "GDT插屏广告加载超时");
+            AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 2);
+            manager.playNextInterstitial(adInfo);
+        }
+    }
+}

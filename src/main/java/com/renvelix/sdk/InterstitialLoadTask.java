@@ -1,0 +1,24 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdInfoData;
+
+/**
+ * Runnable that builds the GDT interstitial through the manager and starts loading it.
+ */
+class InterstitialLoadTask implements Runnable {
+    final ADManager manager;
+    final AdInfoData adInfo;
+
+    InterstitialLoadTask(ADManager manager, AdInfoData adInfo) {
+        this.manager = manager;
+        this.adInfo = adInfo;
+    }
+
+    @Override
+    public void run() {
+        // The listener is attached before loadAD on the next line so no early callback is missed.
+        // createGdtInterstitialAd must store the ad in manager.gdtInterstitialAd.
+        manager.createGdtInterstitialAd(ADManager.activity, adInfo).setADListener(new GdtInterstitialListener(this));
+        manager.gdtInterstitialAd.loadAD();
+    }
+}

@@ -1,0 +1,83 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+import com.renvelix.sdk.util.AdSelector;
+
+import mobi.oneway.sdk.OWInterstitialAd;
+import mobi.oneway.sdk.OWInterstitialImageAd;
+
+/**
+ * Shows the cached interstitial for the network named in cachedConfigX. Each branch checks that it
+ * is loaded and not failed before showing.
+ */
+class InterstitialShower implements Runnable {
+    final ADManager manager;
+
+    InterstitialShower(ADManager outer) {
+        this.manager = outer;
+    }
+
+    @Override
+    public void run() {
+        // Unknown network names fall to default and show nothing.
+        switch (AdConstants.cachedConfigX) {
+            case "LM":
+                if (AdConstants.feedFailed && !AdConstants.testMode) {
+                    ADManager.showToastIfLog(manager, "蓝莓广告");
+                    Logger.d("LM  showIVAD");
+                    manager.playLMInterstitialVideo();
+                }
+                break;
+            case "GDT":
+                if (manager.gdtInterstitialAd != null && AdConstants.cacheEnabled && !AdConstants.interstitialFailed) {
+                    ADManager.showToastIfLog(manager, "广点通广告");
+                    Logger.d("GDT  showIAD");
+                    manager.gdtInterstitialAd.show();
+                    // The reference is cleared after show, so the same ad object cannot be shown
+                    // twice.
+                    manager.gdtInterstitialAd = null;
+                }
+                break;
+            case "JL":
+                if (manager.uniplayInterstitialAd != null && AdConstants.preloadEnabled && !AdConstants.bannerFailed) {
+                    ADManager.showToastIfLog(manager, "聚量广告");
+                    Logger.d("JL  showIAD");
+                    manager.uniplayInterstitialAd.a(ADManager.activity);
+                    manager.uniplayInterstitialAd = null;
+                }
+                break;
+            case "TT":
+                if (manager.ttInteractionAd != null && AdConstants.reportEnabled && !AdConstants.interstitialTimedOut) {
+                    ADManager.showToastIfLog(manager, "头条广告");
+                    Logger.d("TT  showIAD");
+                    manager.ttInteractionAd.showInteractionAd(ADManager.activity);
+                    manager.ttInteractionAd = null;
+                }
+                break;
+            case "OW":
+                // 类型2为图片插屏，否则为插屏视频
+                if (AdSelector.pickBetween(manager.findAdInfoByType(manager.interstitialAdList, 5),
+                        manager.findAdInfoByTypeAndSdk(manager.interstitialAdList, 5, 2)).getSourceType() == 2) {
+                    // Image branch: it is gated by debugMode and the ttEnabled flag, which
+                    // OwVideoAdListener sets, not the image listener.
+                    if (AdConstants.debugMode && !AdConstants.ttEnabled) {
+                        ADManager.showToastIfLog(manager, "OneWay广告");
+                        Logger.d("OW  showIAD");
+                        OWInterstitialImageAd.show(ADManager.activity);
+                    }
+                } else {
+
+                    // Video branch: it is gated by logEnabled and the gdtEnabled flag, which the
+                    // image listener sets, not the video listener.
+                    if (AdConstants.logEnabled && !AdConstants.gdtEnabled) {
+                        ADManager.showToastIfLog(manager, "OneWay广告");
+                        Logger.d("OW  showIVAD");
+                        OWInterstitialAd.show(ADManager.activity);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

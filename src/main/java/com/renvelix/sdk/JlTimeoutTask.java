@@ -1,0 +1,33 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+import com.renvelix.sdk.model.AdInfoData;
+
+import java.util.TimerTask;
+
+/**
+ * JL timeout check. With bannerFailed still set and retries left, it reports a timeout and
+ * advances to the next type-3 interstitial.
+ */
+class JlTimeoutTask extends TimerTask {
+    final ADManager manager;
+    final AdInfoData adConfig;
+
+    JlTimeoutTask(ADManager outer, AdInfoData config) {
+        this.manager = outer;
+        this.adConfig = config;
+    }
+
+    @Override
+    public void run() {
+        Logger.d("Timer--JL-isIADTimeOut:" + AdConstants.bannerFailed + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
+        // The same guard as the failure path, so a timeout after retries are gone does nothing.
+        if (AdConstants.bannerFailed && AdConstants.REMAINING_RETRIES > 0) {
+            //超过超时时间
+            AdConstants.bannerFailed = true;
+            manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "JL插屏广告加载超时");
+            AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 3);
+            manager.playNextInterstitial(adInfo);
+        }
+    }
+}

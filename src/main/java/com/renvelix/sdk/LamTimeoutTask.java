@@ -1,0 +1,34 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+import com.renvelix.sdk.model.AdInfoData;
+
+import java.util.TimerTask;
+
+/**
+ * LM timeout. While testMode is still set and retries remain, it reports and moves to the next
+ * type-4 entry as a video.
+ */
+class LamTimeoutTask extends TimerTask {
+    final ADManager manager;
+    final AdInfoData adConfig;
+
+    LamTimeoutTask(ADManager outer, AdInfoData config) {
+        this.manager = outer;
+        this.adConfig = config;
+    }
+
+    @Override
+    public void run() {
+        Logger.d("Timer--LM-isLMIVADTimeOut:" + AdConstants.testMode + ", mAdCount=" + AdConstants.REMAINING_RETRIES);
+        if (AdConstants.testMode && AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.testMode = true;
+            manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "LM插屏视频广告加载超时");
+
+            AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 4);
+            // The type-4 entry comes from the interstitial list but goes to playNextVideo, not
+            // playNextInterstitial.
+            manager.playNextVideo(adInfo);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+import com.lam.listener.OnReadyListenner;
+import com.lam.video.LamVideo;
+
+/**
+ * Readiness callback for LamVideo. Only onIsReady changes state, by clearing testMode.
+ */
+class LamVideoReadyListener implements OnReadyListenner {
+    final ADManager manager;
+
+    LamVideoReadyListener(ADManager outer) {
+        this.manager = outer;
+    }
+
+    @Override
+    public void onNotReady(String paramString) {
+        Logger.e("LM init onNotReady");
+    }
+
+    @Override
+    public void onIsReady() {
+        Logger.d("LM init onIsReady");
+        Logger.e("LamVideo.isCanPlay() = " + LamVideo.isCanPlay());
+        // Clearing this flag lets InterstitialShower's LM branch run and stops LamTimeoutTask from
+        // firing.
+        AdConstants.testMode = false;
+    }
+}

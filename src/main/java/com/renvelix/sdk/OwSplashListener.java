@@ -1,0 +1,55 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+
+import mobi.oneway.sdk.OWSplashAdListener;
+import mobi.oneway.sdk.OnewaySdkError;
+
+/**
+ * Maps OneWay splash callbacks onto the manager's splash listener. Show resets the retry budget
+ * and error decrements it, with a floor at 0.
+ */
+class OwSplashListener implements OWSplashAdListener {
+
+    private final SplashAdSlot slot;
+
+    OwSplashListener(SplashAdSlot slot) {
+        this.slot = slot;
+    }
+
+    @Override
+    public void onAdShow() {
+        Logger.d("OWSplashAD onAdShow");
+        slot.manager.reportAdResult(1, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告加载成功");
+        AdConstants.videoEnabled = false;
+        AdConstants.bannerSuccessCount++;
+        AdConstants.videoSuccessCount++;
+        AdConstants.REMAINING_RETRIES = 3;
+        slot.manager.splashListener.onAdShow();
+    }
+
+    @Override
+    public void onAdError(OnewaySdkError onewaySdkError, String s) {
+        Logger.e("OWSplashAD onAdError\nonewaySdkError:" + onewaySdkError + ":" + s);
+        if (AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.REMAINING_RETRIES--;
+            AdConstants.videoEnabled = true;
+            slot.manager.splashListener.onError(-2, onewaySdkError + ":" + s);
+        }
+        slot.manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告加载失败：" + onewaySdkError + ":" + s);
+    }
+
+    @Override
+    public void onAdFinish() {
+        Logger.d("OWSplashAD onAdFinish");
+        // Finishing dismisses without clearing the container. The click path clears it.
+        slot.manager.splashListener.onADDismissed();
+    }
+
+    @Override
+    public void onAdClick() {
+        Logger.d("OWSplashAD onAdClick");
+        slot.manager.splashContainer.removeAllViews();
+        slot.manager.splashListener.onAdClicked();
+    }
+}

@@ -1,0 +1,28 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+
+import mobi.oneway.sdk.OWSplashAd;
+import mobi.oneway.sdk.OnewaySdk;
+
+/**
+ * Splash through OnewaySdk. It is configured with cachedConfigS on every run, before the show
+ * call.
+ */
+class SplashAdSlot implements Runnable {
+	
+	final ADManager manager;
+	
+	SplashAdSlot(ADManager manager){
+		this.manager = manager;
+	}
+	
+	@Override
+    public void run() {
+        //清理原来的广告视图容器
+        manager.splashContainer.removeAllViews();
+        //表示初始化Ow SDK
+        OnewaySdk.configure(ADManager.activity, AdConstants.cachedConfigS);
+        OWSplashAd.show(manager.splashContainer, new OwSplashListener(this),10000L);
+    }
+}

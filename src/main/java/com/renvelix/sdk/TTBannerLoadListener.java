@@ -1,0 +1,87 @@
+package com.renvelix.sdk;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTBannerAd;
+import com.renvelix.sdk.model.AdConstants;
+import com.renvelix.sdk.model.AdInfoData;
+
+/**
+ * Handles TT banner results and shares fallback state with the GDT and JL listeners through
+ * AdConstants.
+ */
+class TTBannerLoadListener implements TTAdNative.BannerAdListener {
+    final TTBannerLoadTask loadTask;
+
+    TTBannerLoadListener(TTBannerLoadTask TTBannerLoadTask) {
+        this.loadTask = TTBannerLoadTask;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        Logger.e("TTBannerAD error : " + code + ", " + message);
+
+        // Each failure uses up one retry. At zero, no fallback runs and no listener is told, only
+        // the report goes out.
+        if (AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.REMAINING_RETRIES--;
+            // interstitialReady alternates here. With it true, the next source (type 1) is tried;
+            // with it false, the listener gets onNoAD and the flags are reset for the next round.
+            if (AdConstants.interstitialReady) {
+                AdConstants.feedEnabled = false;
+                AdConstants.interstitialReady = false;
+                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.otherAdList, 1);
+                loadTask.adManager.tryNextBannerSource(adInfoData);
+            } else {
+                AdConstants.feedEnabled = true;
+                AdConstants.interstitialReady = true;
+                loadTask.adManager.bannerAdListener.onNoAD(message);
+            }
+        }
+
+        // The failure is reported on every call, even after retries are exhausted.
+        loadTask.adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "TT横幅广告加载失败："+message);
+
+    }
+
+    @Override
+    public void onBannerAdLoad(final TTBannerAd ad) {
+        Logger.d("TTBannerAD onBannerAdLoad ");
+        // Success clears the pending-timeout flag and resets retries to 3 before the ad is
+        // checked. A null ad or view still counts as loaded.
+        AdConstants.feedEnabled = false;
+        AdConstants.interstitialReady = true;
+        AdConstants.REMAINING_RETRIES = 3;
+
+        loadTask.adManager.reportAdResult(1, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "TT横幅广告加载成功");
+
+        if (ad == null) {
+            Logger.e("TTBannerAD ad == null ");
+            return;
+        }
+
+        //获取广告view
+        View bannerView = ad.getBannerView();
+        if (bannerView == null) {
+            Logger.e("TTAd bannerView == null ");
+            return;
+        }
+
+        //设置轮播的时间间隔
+        ad.setSlideIntervalTime(30 * 1000);
+
+        // Clearing first keeps only one banner view in the container.
+        loadTask.adManager.bannerContainer.removeAllViews();
+        loadTask.adManager.bannerContainer.addView(bannerView);
+
+        AdConstants.interstitialRequestCount++;
+        AdConstants.feedRequestCount++;
+
+        //设置广告互动监听回调
+        ad.setBannerInteractionListener(new TTBannerInteractionListener(TTBannerLoadListener.this));
+
+        ad.setDownloadListener(new TTBannerDownloadListener(this));
+        loadTask.adManager.bannerAdListener.onBannerAdLoad();
+    }
+}

@@ -1,0 +1,32 @@
+package com.renvelix.sdk;
+
+import com.renvelix.sdk.model.AdConstants;
+import com.renvelix.sdk.model.AdInfoData;
+
+import java.util.TimerTask;
+
+/**
+ * Timer for a TT banner load. While feedEnabled is still set and retries remain, it reports a
+ * timeout and shows the type-2 source.
+ */
+class TTBannerTimeoutTask extends TimerTask {
+    final ADManager adManager;
+
+    TTBannerTimeoutTask(ADManager ADManager) {
+        this.adManager = ADManager;
+    }
+
+    @Override
+    public void run() {
+        Logger.d("TTBannerAD Timer--TT-isBADTimeOut:" + AdConstants.feedEnabled);
+        if (AdConstants.feedEnabled && AdConstants.REMAINING_RETRIES > 0) {
+            //超时
+            adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "TT横幅广告 load timeout");
+
+            AdInfoData adInfoData = adManager.findAdInfoByType(adManager.otherAdList, 2);
+            if (adInfoData != null) {
+                adManager.showAdInfo(adInfoData);
+            }
+        }
+    }
+}

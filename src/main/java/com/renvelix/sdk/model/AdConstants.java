@@ -1,0 +1,272 @@
+package com.renvelix.sdk.model;
+
+/**
+ * Process-wide state shared by every ad loader: keys, endpoints, retry budget, flags and counters.
+ * The non-final fields are plain statics with no synchronization. Timer threads and SDK callbacks
+ * both write them, so a value read in one place can change before the next line.
+ */
+public class AdConstants {
+    public static final String AD_UNIT_ID_3 = "YOUR_AD_UNIT_ID_3";
+    public static final String AD_UNIT_ID_4 = "YOUR_AD_UNIT_ID_4";
+    private static final String PRIMARY_HOST = "ad.adservice.example:57588";
+    public static final String SERVER_VERSION_KEY = "sv";
+    /**
+     * Time keys are a platform prefix plus a per-format suffix. For example "tt" plus
+     * INTERSTITIAL_AD_TIME_SUFFIX gives "ttiadtime". A new format or platform should follow the
+     * same pattern so the keys stay consistent.
+     */
+    public static final String LM_REWARD_AD_TIME = "lmrvadtime";
+    public static final String FILE_TYPE = "file";
+    /**
+     * The ACTION_ codes run from 1 to 5. ACTION_RETRY and ACTION_SHOW both hold 2, so code that
+     * only sees the number cannot tell those two apart.
+     */
+    public static final int ACTION_LOAD = 1;
+    public static final int TIMEOUT_LONG_MS = 10000;
+    public static final String GDT_REWARD_AD_TIME = "gdtrvadtime";
+    public static final String DAY_KEY = "day";
+    public static final String OW_BANNER_AD_TIME = "owbadtime";
+    public static final String JULIANG_AD_NAME = "聚量广告";
+    public static final String SAVE_ACTION = "save";
+    public static final String JL_REWARD_AD_TIME = "jlrvadtime";
+    public static final String OW_REWARD_AD_TIME = "owrvadtime";
+    /**
+     * The endpoint URLs are non-final so they can be replaced at runtime. Each primary URL has a
+     * BACKUP_ counterpart with the same path on the other host. Changing a path means changing
+     * both.
+     */
+    public static String ERROR_REPORT_URL = "http://ad.adservice.example:57588/report/errorReport";
+    public static final String TT_BANNER_AD_TIME = "ttbadtime";
+    private static final String BACKUP_HOST = "10.10.69.40:57588";
+    public static final String TT_REWARD_AD_TIME = "ttrvadtime";
+    public static final String TT_VIDEO_AD_TIME = "ttvadtime";
+    public static final String GDT_BANNER_AD_TIME = "gdtbadtime";
+    public static final String LM_BANNER_AD_TIME = "lmbadtime";
+    public static final String BANNER_AD_TIME_SUFFIX = "badtime";
+    private static final String ERROR_REPORT_PATH = "/report/errorReport";
+    public static final String TT_SPLASH_AD_TIME = "ttsadtime";
+    public static final String TT_INTERSTITIAL_AD_TIME = "ttiadtime";
+    /**
+     * The STATE_ values form a sequence: idle 1, loading 2, ready 3.
+     */
+    public static final int STATE_IDLE = 1;
+    public static final String PARAM_B_KEY = "b";
+    public static final String LANMEI_AD_NAME = "蓝莓广告";
+    public static final String GDT_AD_NAME = "广点通广告";
+    public static final int ACTION_CLOSE = 3;
+    /**
+     * Upper bound for REMAINING_RETRIES. A successful GDT interstitial load resets the counter to
+     * this value.
+     */
+    public static final int MAX_RETRY_COUNT = 3;
+    public static final String JL_SPLASH_AD_TIME = "jlsadtime";
+    public static final String URL_TYPE = "url";
+    public static final String OW_PLATFORM_TAG = "OW";
+    public static final String MSG_KEY = "msg";
+    public static final String PARAM_P_KEY = "p";
+    public static final String AD_UNIT_ID_2 = "YOUR_AD_UNIT_ID_2";
+    public static final String GDT_INTERSTITIAL_AD_TIME = "gdtiadtime";
+    /**
+     * TIMEOUT_SHORT_MS and TIMEOUT_MEDIUM_MS hold the same 5000 ms. The long, retry and load
+     * timeouts are all 10000 ms.
+     */
+    public static final int TIMEOUT_SHORT_MS = 5000;
+    public static final String AD_UNIT_ID_9 = "YOUR_AD_UNIT_ID_9";
+    public static final String TIME_SLOTS_KEY = "tms";
+    public static String INIT_SIMPLE_URL = "http://ad.adservice.example:57588/init/getSimple";
+    public static final String JL_PLATFORM_TAG = "JL";
+    public static final String TIMESTAMP_KEY = "t";
+    public static final String LM_SPLASH_AD_TIME = "lmsadtime";
+    public static final String GDT_PLATFORM_TAG = "GDT";
+    public static final String OW_INTERSTITIAL_AD_TIME = "owiadtime";
+    public static final String MONTH_KEY = "month";
+    public static final String LM_INTERSTITIAL_VIDEO_AD_TIME = "lmivadtime";
+    public static final String GDT_SPLASH_AD_TIME = "gdtsadtime";
+    public static final String IMAGE_TYPE = "image";
+    public static final String STATUS_KEY = "status";
+    public static final String AD_UNIT_ID_8 = "YOUR_AD_UNIT_ID_8";
+    public static final String LM_INTERSTITIAL_AD_TIME = "lmiadtime";
+    public static final int STATE_READY = 3;
+    public static final int ACTION_CLICK = 4;
+    public static final String INIT_KEY = "init";
+    private static final String HTTP_PREFIX = "http://";
+    public static final String CODE_ID_KEY = "codeid";
+    public static final String AD_UNIT_ID_10 = "YOUR_AD_UNIT_ID_10";
+    public static final String PARAM_A_KEY = "a";
+    public static final String INTERSTITIAL_AD_TIME_SUFFIX = "iadtime";
+    public static final String PRIORITY_KEY = "pr";
+    public static final String TOUTIAO_AD_NAME = "头条广告";
+    public static final String SPLASH_AD_TIME_SUFFIX = "sadtime";
+    public static final String CODE_KEY = "code";
+    public static String BACKUP_INIT_SIMPLE_URL = "http://10.10.69.40:57588/init/getSimple";
+    public static final String PARAM_C_KEY = "c";
+    public static final String OW_SPLASH_AD_TIME = "owsadtime";
+    public static final String CHANNEL_ID_KEY = "cid";
+    public static final String LM_VIDEO_AD_TIME = "lmvadtime";
+    public static final String TYPE_KEY = "type";
+    public static final int ACTION_RETRY = 2;
+    public static final int ACTION_REPORT = 5;
+    public static final String SOURCE_TYPE_KEY = "st";
+    public static final String LM_PLATFORM_TAG = "LM";
+    /**
+     * Cached values stay null until they are filled. Readers must handle null before the first
+     * fill.
+     */
+    public static String cachedConfigK = null;
+    public static final String JL_BANNER_AD_TIME = "jlbadtime";
+    public static String INIT_URL = "http://ad.adservice.example:57588/init/get";
+    public static final String OW_INTERSTITIAL_VIDEO_AD_TIME = "owivadtime";
+    public static String cachedConfigN = null;
+    public static final String JL_INTERSTITIAL_AD_TIME = "jliadtime";
+    public static final String SOURCE_PRIORITY_KEY = "sp";
+    public static final int AD_STATE_ONE = 1;
+    public static final int TIMEOUT_MEDIUM_MS = 5000;
+    public static String BACKUP_ADC_SIMPLE_URL = "http://10.10.69.40:57588/adc/getSimple";
+    public static final String AD_UNIT_ID_6 = "YOUR_AD_UNIT_ID_6";
+    public static final int LOAD_TIMEOUT_MS = 10000;
+    public static final int ACTION_SHOW = 2;
+    public static String APP_ID = "YOUR_APP_ID";
+    public static final String VIDEO_AD_TIME_SUFFIX = "vadtime";
+    public static String cachedConfigO = null;
+    public static final String REWARD_AD_TIME_SUFFIX = "rvadtime";
+    public static final int STATE_LOADING = 2;
+    public static final String BROWSER_TYPE = "browser";
+    public static final String AD_UNIT_ID_1 = "YOUR_AD_UNIT_ID_1";
+    public static final String TT_PLATFORM_TAG = "TT";
+    public static final int MODE_TWO = 2;
+    public static String cachedConfigS = null;
+    public static final String ONEWAY_AD_NAME = "OneWay广告";
+    public static String cachedConfigR = null;
+    public static final String AD_UNIT_ID_5 = "YOUR_AD_UNIT_ID_5";
+    /**
+     * Null means no override is set.
+     */
+    public static String APP_ID_OVERRIDE = null;
+    public static final String AD_UNIT_ID_7 = "YOUR_AD_UNIT_ID_7";
+    public static final String SDK_VERSION = "1.0.3";
+    public static final int RETRY_TIMEOUT_MS = 10000;
+    public static final String YEAR_KEY = "year";
+    public static String cachedConfigL = null;
+    public static final String TIMES_KEY = "times";
+    public static final int MODE_FOUR = 4;
+    public static final int MODE_FIVE = 5;
+    private static final String INIT_PATH = "/init/get";
+    private static final String INIT_SIMPLE_PATH = "/init/getSimple";
+    private static final String ADC_PATH = "/adc/get";
+    private static final String ADC_SIMPLE_PATH = "/adc/getSimple";
+    public static String ADC_SIMPLE_URL = "http://ad.adservice.example:57588/adc/getSimple";
+    public static String ADC_URL = "http://ad.adservice.example:57588/adc/get";
+    public static String BACKUP_ERROR_REPORT_URL = "http://10.10.69.40:57588/report/errorReport";
+    public static String cachedConfigI;
+    public static String cachedConfigJ;
+    public static String cachedConfigM;
+    public static String cachedConfigP;
+    public static String cachedConfigQ;
+    public static String cachedConfigT;
+    public static String cachedConfigU;
+    public static String cachedConfigV;
+    public static String cachedConfigW;
+    public static String cachedConfigX;
+    public static String cachedConfigY;
+    public static int stateValue1;
+    public static int stateValue2;
+    public static int stateValue3;
+    public static int stateValue4;
+    public static int stateValue5;
+    public static int stateValue6;
+    public static int stateValue7;
+    public static int stateValue8;
+    public static int stateValue9;
+    public static int stateValue10;
+    /**
+     * The counters start at 0 and are only ever changed by plain increments elsewhere. They are
+     * never reset here.
+     */
+    public static int adCounter1 = 0;
+    public static int adCounter2 = 0;
+    public static int adCounter3 = 0;
+    /**
+     * interstitialSuccessCount and interstitialReceiveCount are both increased on each GDT
+     * receive. They stay equal unless other code changes one of them.
+     */
+    public static int interstitialSuccessCount = 0;
+    public static int adCounter4 = 0;
+    public static int adCounter5 = 0;
+    public static int adCounter6 = 0;
+    public static int adCounter7 = 0;
+    public static int adCounter8 = 0;
+    public static int adCounter9 = 0;
+    public static int adCounter10 = 0;
+    public static int adCounter11 = 0;
+    public static int adCounter12 = 0;
+    public static int adCounter13 = 0;
+    public static int interstitialReceiveCount = 0;
+    public static int adCounter14 = 0;
+    public static int adCounter15 = 0;
+    public static int adCounter16 = 0;
+    public static int adCounter17 = 0;
+    public static int adCounter18 = 0;
+    public static int adCounter19 = 0;
+    public static int adCounter20 = 0;
+    public static int adCounter21 = 0;
+    public static int adCounter22 = 0;
+    public static int adCounter23 = 0;
+    public static int adCounter24 = 0;
+    public static int adCounter25 = 0;
+    public static int adCounter26 = 0;
+    public static int adCounter27 = 0;
+    /**
+     * Starts equal to MAX_RETRY_COUNT (3). Each GDT no-ad decreases it until it reaches 0. At 0,
+     * the timeout task stops falling back and the failure callback stops firing.
+     */
+    public static int REMAINING_RETRIES = 3;
+    /**
+     * Starts true. It is set true again on both receive and no-ad, so it only shows whether a load
+     * attempt has finished, not whether it succeeded.
+     */
+    public static boolean interstitialReady = true;
+    public static boolean adFlag1 = true;
+    public static boolean adFlag2 = true;
+    public static boolean adFlag3 = true;
+    public static boolean adFlag4 = true;
+    public static boolean adFlag5 = true;
+    public static boolean adFlag6 = true;
+    /**
+     * interstitialFailed is set on a counted no-ad and cleared on receive. interstitialTimedOut
+     * starts false, so the timeout task does nothing until something else sets it.
+     */
+    public static boolean interstitialFailed = false;
+    public static boolean interstitialTimedOut = false;
+    public static boolean adFlag7 = false;
+    public static boolean adFlag8 = true;
+    public static boolean adFlag9 = true;
+    public static boolean adFlag10 = false;
+    public static boolean adFlag11 = false;
+    public static boolean adFlag12 = false;
+    public static boolean adFlag13 = false;
+    public static boolean adFlag14 = false;
+    public static boolean adFlag15 = false;
+    public static boolean adFlag16 = false;
+    public static boolean adFlag17 = false;
+    public static boolean adFlag18 = false;
+    public static boolean adFlag19 = false;
+    public static boolean adFlag20 = false;
+    public static boolean adFlag21 = false;
+    public static boolean adFlag22 = false;
+    public static boolean adFlag23 = false;
+    public static boolean adFlag24 = false;
+    public static boolean adFlag25 = false;
+    public static boolean adFlag26 = false;
+    public static boolean adFlag27 = false;
+    public static boolean adFlag28 = false;
+    public static boolean adFlag29 = false;
+    public static boolean adFlag30 = true;
+    public static boolean adFlag31 = false;
+    public static boolean adFlag32 = false;
+
+    /**
+     * No instance state; everything in this class is static.
+     */
+    public AdConstants() {
+    }
+}

@@ -1,0 +1,53 @@
+package mobi.oneway.sdk.ad.display;
+
+import mobi.oneway.sdk.common.constants.AdType;
+import mobi.oneway.sdk.common.constants.TrackingEvent;
+import mobi.oneway.sdk.common.request.UrlDownloader;
+import mobi.oneway.sdk.common.files.AppInfo;
+import mobi.oneway.sdk.common.files.DeviceInfo;
+import mobi.oneway.sdk.common.files.NetworkUtils;
+import mobi.oneway.sdk.port.MobileInfo;
+
+import org.json.JSONArray;
+
+public class TrackingReporter {
+    public static void trackEvent(TrackingEvent eventName, String sessionId) {
+        // Fires one POST per call and passes no callback, so neither the result nor a failure
+        // reaches the caller. adType is always sent as splash, whatever event is reported.
+        new UrlDownloader("https://ssp.adtracker.example/track")
+                .setMethod("POST")
+                .addParam("eventName", eventName)
+                .addParam("sessionId", (Object) sessionId)
+                .addParam("wifi", NetworkUtils.isWifi())
+                .addParam("platform", 1)
+                .addParam("osVersion", (Object) MobileInfo.getOsVersion())
+                .addParam("deviceMake", (Object) MobileInfo.getManufacturer())
+                .addParam("deviceModel", (Object) MobileInfo.getModel())
+                .addParam("sdkVersion", (Object) "2.2.1")
+                .addParam("adType", AdType.splash)
+                .addParam("deviceId", (Object) DeviceInfo.getDeviceId())
+                .addParam("wifiSSID", (Object) DeviceInfo.getWifiSsid())
+                .addParam("wifiBSSID", (Object) DeviceInfo.getWifiBssid())
+                .addParam("networkType", DeviceInfo.getNetworkType())
+                .addParam("simOperator", (Object) DeviceInfo.getSimOperator())
+                .addParam("mac", (Object) DeviceInfo.getMac())
+                .addParam("imei", (Object) DeviceInfo.getDeviceId())
+                .addParam("imsi", (Object) DeviceInfo.getImsi())
+                .addParam("androidId", (Object) DeviceInfo.getAndroidId())
+                .addParam("bundleId", (Object) AppInfo.getBundleId())
+                .addParam("bundleVersion", (Object) AppInfo.getVersionName())
+                .execute(null);
+    }
+
+    /**
+     * Each entry is requested once, in array order, with no retry. optString returns an empty
+     * string for a missing or non-string slot, and that string is still passed to the downloader.
+     */
+    public static void reportUrls(JSONArray urlsArray) {
+        int count = urlsArray.length();
+        for (int i = 0; i < count; i++) {
+            String url = urlsArray.optString(i);
+            new UrlDownloader(url).execute(null);
+        }
+    }
+}

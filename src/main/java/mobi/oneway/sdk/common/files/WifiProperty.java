@@ -1,0 +1,8 @@
+package mobi.oneway.sdk.common.files;
+
+enum WifiProperty {
+    // WLan state
+    MAC,
+    SSID,
+    BSSID,
+}

@@ -1,0 +1,88 @@
+package mobi.oneway.sdk.core;
+
+import android.os.Build;
+import android.webkit.JavascriptInterface;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+
+import mobi.oneway.sdk.common.OWProvider;
+import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.ProviderChecker;
+
+public class SdkEnvironmentChecker {
+    public static boolean isEnvironmentValid() {
+        // Short-circuits, so a failed JS runtime check skips the cache and provider checks and
+        // their logs.
+        return checkJsRuntime() && checkCacheDir() && checkProvider();
+    }
+
+    /**
+     * Before API 17 the annotation is not required, so every method passes there.
+     */
+    private static boolean hasJavascriptInterface(Method method) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            Annotation[] methodAnnotations = method.getAnnotations();
+            if (methodAnnotations != null && methodAnnotations.length > 0) {
+                for (Annotation annotation : methodAnnotations) {
+                    if (annotation instanceof JavascriptInterface)
+                        return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    private static boolean checkJsRuntime() {
+        boolean needWarnOfOnRecreate;
+        try {
+            Class<?> jsBridge = Class.forName("mobi.oneway.sdk.common.e.e");
+            Method handleInvocation;
+            Method handleCallback;
+            handleInvocation = jsBridge.getMethod("handleInvocation", String.class);
+            handleCallback = jsBridge.getMethod("handleCallback", String.class, String.class, String.class);
+            if (hasJavascriptInterface(handleInvocation) && hasJavascriptInterface(handleCallback)) {
+                needWarnOfOnRecreate = true;
+                Logger2.logDebug("check Oneway Sdk JsRuntime  OK");
+            } else {
+                needWarnOfOnRecreate = false;
+                Logger2.logErrorMessage("check Oneway Sdk JsRuntime fail: missing @JavascriptInterface annotations in Oneway Sdk web bridge");
+            }
+        } catch (ClassNotFoundException e) {
+            needWarnOfOnRecreate = false;
+            Logger2.logError("Check Oneway Sdk JsRuntime fail.", e);
+        } catch (NoSuchMethodException e) {
+            needWarnOfOnRecreate = false;
+            Logger2.logError("check Oneway Sdk JsRuntime fail.", e);
+        } catch (Exception e) {
+            needWarnOfOnRecreate = true;
+            Logger2.logError("check Oneway Sdk JsRuntime fail.", e);
+        }
+        return needWarnOfOnRecreate;
+    }
+
+    private static boolean checkCacheDir() {
+        boolean isAvailable;
+        // Calling this also creates and caches the directory on first use.
+        if (CacheDirectory.getCacheDir() == null) {
+            isAvailable = false;
+            Logger2.logErrorMessage("Check Oneway Sdk cache dir fail: no working cache directory available");
+        } else {
+            isAvailable = true;
+            Logger2.logDebug("Check Oneway Sdk cache dir OK");
+        }
+
+        return isAvailable;
+    }
+
+    private static boolean checkProvider() {
+        if (!ProviderChecker.isProviderRegistered(OWProvider.class)) {
+            Logger2.logErrorMessage("Manifest.xml error, OWProvider not found.");
+            return false;
+        } else {
+            return true;
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package mobi.oneway.sdk.init;
+
+abstract class ConfigStep {
+    public abstract ConfigStep next();
+}

@@ -1,0 +1,21 @@
+package mobi.oneway.sdk.init;
+
+import mobi.oneway.sdk.OnewaySdkError;
+import mobi.oneway.sdk.common.files.Logger2;
+
+class HaltStep extends ConfigStep {
+    String step;
+    Throwable cause;
+
+    HaltStep(String loadWeb, Throwable throwable) {
+        this.step = loadWeb;
+        this.cause = throwable;
+    }
+
+    @Override
+    public ConfigStep next() {
+        Logger2.logErrorMessage("Oneway Sdk config: halting config in " + this.step + ": " + this.cause);
+        InitState.onInitError(OnewaySdkError.INITIALIZE_FAILED, "Config failed in " + this.step + ": " + this.cause);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package mobi.oneway.sdk.init;
+
+import mobi.oneway.sdk.common.files.Logger2;
+
+class RetryStep extends ConfigStep {
+    ConfigStep nextStep;
+
+    RetryStep(ConfigStep start) {
+        this.nextStep = start;
+    }
+
+    @Override
+    public ConfigStep next() {
+        ConfigTask.logConfig("retrying in 10 seconds");
+        try {
+            Thread.sleep(10000L);
+        } catch (InterruptedException e) {
+            Logger2.logError("Config retry interrupted", e);
+        }
+        return this.nextStep;
+    }
+}

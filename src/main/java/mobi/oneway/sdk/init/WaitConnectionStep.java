@@ -1,0 +1,38 @@
+package mobi.oneway.sdk.init;
+
+import android.os.ConditionVariable;
+
+import mobi.oneway.sdk.common.files.ConnectCallback;
+import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.NetworkUtils;
+
+class WaitConnectionStep extends ConfigStep {
+    private Throwable cause;
+    private ConfigStep nextStep;
+
+    WaitConnectionStep(Throwable throwable, ConfigStep loadWeb) {
+        this.cause = throwable;
+        this.nextStep = loadWeb;
+    }
+
+    @Override
+    public ConfigStep next() {
+        Logger2.logErrorMessage("Oneway Sdk config error: " + this.cause + ", waiting for connection events");
+        final ConditionVariable conditionVariable = new ConditionVariable();
+        NetworkUtils.addListener(new ConnectCallback() {
+            @Override
+            public void onWifiChecked(boolean connected) {
+                conditionVariable.open();
+            }
+        });
+
+        boolean unblocked = conditionVariable.block(60L * 1000);
+        if (unblocked) {
+            return this.nextStep;
+        } else {
+            String errorMessage = "network error";
+            Exception exception = new Exception("No connected events within the timeout!");
+            return new HaltStep(errorMessage, exception);
+        }
+    }
+}
