@@ -128,8 +128,8 @@ public final class ADManager {
       } else {
          // 拿到appid，appCode，packageName，设置屏幕朝向，并且做一个定时器
          AdConstants.APP_ID = appid;
-         AdConstants.appCode = code;
-         AdConstants.appPackageName = activity.getPackageName();
+         AdConstants.PROJECT_ID = code;
+         AdConstants.PACKAGE_NAME = activity.getPackageName();
          initOrientation();
          if (timer == null) {
             timer = new Timer();
@@ -151,7 +151,7 @@ public final class ADManager {
    /**
     * 解析各广告的展示次数
     */
-   private void applyAdTimeConfig(JSONObject result) {
+   void applyAdTimeConfig(JSONObject result) {
       try {
          AdConstants.interstitialRequestCount = result.getInt("badtime");
          AdConstants.interstitialSuccessCount = result.getInt("iadtime");
@@ -302,7 +302,7 @@ public final class ADManager {
     * @param sdkType sdktype
     * @return
     */
-   private AdInfoData findAdInfoByType(List list, int sdkType) {
+   AdInfoData findAdInfoByType(List list, int sdkType) {
       AdInfoData infoData = null;
       for (int i = 0; i < list.size(); i++) {
          if (((AdInfoData) list.get(i)).getSdkType() == sdkType) {
@@ -320,7 +320,7 @@ public final class ADManager {
     * @param sourceType sourceType
     * @return
     */
-   private AdInfoData findAdInfoByTypeAndSdk(List list, int sdkType, int sourceType) {
+   AdInfoData findAdInfoByTypeAndSdk(List list, int sdkType, int sourceType) {
       AdInfoData infoData = null;
       for (int i = 0; i < list.size(); i++) {
          if (((AdInfoData) list.get(i)).getSdkType() == sdkType &&
@@ -336,7 +336,7 @@ public final class ADManager {
     * 查询当前应该显示的广告类型
     * @param adInfo adinfo
     */
-   private void showAdInfo(AdInfoData adInfo) {
+   void showAdInfo(AdInfoData adInfo) {
       if (adInfo == null) {
          Logger.e("showAD adinfo = null");
          return;
@@ -371,9 +371,9 @@ public final class ADManager {
       if (adInfo == null) {
          Logger.e("initSplashAD adinfo = null");
       } else {
-         AdConstants.splashAppId = adInfo.getAdAppId();
-         AdConstants.splashPosId = adInfo.getAdPosId();
-         AdConstants.splashChannelId = adInfo.getChannelId();
+         AdConstants.cachedConfigS = adInfo.getAdAppId();
+         AdConstants.cachedConfigT = adInfo.getAdPosId();
+         AdConstants.cachedConfigU = adInfo.getChannelId();
          AdConstants.pendingLoadCount = adInfo.getSdkType();
          AdConstants.pendingShowCount = adInfo.getAdTime();
 
@@ -397,14 +397,14 @@ public final class ADManager {
       if (adInfo == null) {
          Logger.e("bannerAD adinfo = null");
       } else {
-         AdConstants.bannerAppId = adInfo.getAdAppId();
-         AdConstants.bannerPosId = adInfo.getAdPosId();
-         AdConstants.bannerChannelId = adInfo.getChannelId();
+         AdConstants.cachedConfigP = adInfo.getAdAppId();
+         AdConstants.cachedConfigQ = adInfo.getAdPosId();
+         AdConstants.cachedConfigR = adInfo.getChannelId();
          AdConstants.pendingReportCount = adInfo.getSdkType();
          AdConstants.pendingErrorCount = adInfo.getAdTime();
 
-         Logger.d("BAD_APPID = " + AdConstants.bannerAppId);
-         Logger.d("BAD_POSID = " + AdConstants.bannerPosId);
+         Logger.d("BAD_APPID = " + AdConstants.cachedConfigP);
+         Logger.d("BAD_POSID = " + AdConstants.cachedConfigQ);
 
          if (adInfo.getSdkType() == 1) {
             showTTBannerAd();
@@ -454,7 +454,7 @@ public final class ADManager {
          reportAdResult(0, "", "", "没有开屏广告次数");
          return;
       }
-      AdConstants.cacheEnabled = true;
+      AdConstants.videoEnabled = true;
       ADManager.activity = activity; // 缓存 activity
       this.splashContainer = splashContainer; //缓存 开屏广告的布局
       this.splashListener = splashListener; // 缓存 开屏广告回调
@@ -503,13 +503,13 @@ public final class ADManager {
       // 还有TT开屏广告次数
       if (AdConstants.pendingShowCount > AdConstants.rewardRequestCount) {
          // 开屏广告申请
-         activity.runOnUiThread(new TtSplashLoadTask(this));
+         activity.runOnUiThread(new TtSplashLoadRunnable(this));
 
          timer.schedule(new TtSplashTimeoutTask(this),
                new Date(System.currentTimeMillis() + 10000L));
       } else {
          Logger.e("TTSplashAD  没有TT开屏广告次数 ");
-         reportAdResult(0, AdConstants.splashChannelId, AdConstants.pendingLoadCount + "",
+         reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "",
                "没有TT开屏广告次数");
       }
    }
@@ -522,7 +522,7 @@ public final class ADManager {
          timer.schedule(new GdtSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
       } else {
          Logger.e("GDTSplashAD  没有GDT开屏广告次数 ");
-         reportAdResult(0, AdConstants.splashChannelId, AdConstants.pendingLoadCount + "", "没有GDT开屏广告次数");
+         reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "没有GDT开屏广告次数");
       }
    }
 
@@ -535,7 +535,7 @@ public final class ADManager {
          timer.schedule(new JlSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
       } else {
          Logger.e("JLSplashAD  没有JL开屏广告次数 ");
-         reportAdResult(0, AdConstants.splashChannelId, AdConstants.pendingLoadCount + "", "没有JL开屏广告次数");
+         reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "没有JL开屏广告次数");
       }
    }
 
@@ -548,7 +548,7 @@ public final class ADManager {
          timer.schedule(new OWSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
       } else {
          Logger.e("OWSplashAD  没有OW开屏广告次数");
-         reportAdResult(0, AdConstants.splashChannelId, AdConstants.pendingLoadCount + "", "没有OW开屏广告次数");
+         reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "没有OW开屏广告次数");
       }
    }
 
@@ -583,7 +583,7 @@ public final class ADManager {
          timer.schedule(new TTBannerTimeoutTask(this), new Date(System.currentTimeMillis() + 5000L));
       } else {
          Logger.e("TTBannerAD  没有TT banner广告次数 ");
-         reportAdResult(0, AdConstants.bannerChannelId, AdConstants.pendingReportCount + "", "没有TTbanner广告次数");
+         reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "没有TTbanner广告次数");
       }
    }
 
@@ -594,7 +594,7 @@ public final class ADManager {
          timer.schedule(new GDTBannerTimeoutTask(this), new Date(System.currentTimeMillis() + 5000L));
       } else {
          Logger.e("GDTBannerAD  没有GDT banner广告次数 ");
-         reportAdResult(0, AdConstants.bannerChannelId, AdConstants.pendingReportCount + "", "没有GDTbanner广告次数");
+         reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "没有GDTbanner广告次数");
       }
    }
 
@@ -607,7 +607,7 @@ public final class ADManager {
          timer.schedule(new JLBannerTimeoutTask(this), new Date(System.currentTimeMillis() + 5000L));
       } else {
          Logger.e("JLBannerAD  没有JL banner广告次数 ");
-         reportAdResult(0, AdConstants.bannerChannelId, AdConstants.pendingReportCount + "", "没有JLbanner广告次数");
+         reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "没有JLbanner广告次数");
       }
    }
 
@@ -625,7 +625,7 @@ public final class ADManager {
             return;
          }
 
-         AdConstants.nativeEnabled = true;
+         AdConstants.bannerEnabled = true;
          AdConstants.interstitialRequestId = getChannelId(3);
          AdRequests.requestAdInfo(AdConstants.interstitialRequestId, new InterstitialRequestCallback(this));
       }
@@ -663,7 +663,7 @@ public final class ADManager {
       switch (adInfo.getSdkType()) {
          case 1:
             if (!AdConstants.interstitialTimedOut) {
-               AdConstants.interstitialSdkName = "TT";
+               AdConstants.cachedConfigX = "TT";
                tryNextInterstitialSource();
                return;
             }
@@ -682,7 +682,7 @@ public final class ADManager {
             return;
          case 2:
             if (!AdConstants.interstitialFailed) {
-               AdConstants.interstitialSdkName = "GDT";
+               AdConstants.cachedConfigX = "GDT";
                tryNextInterstitialSource();
                return;
             }
@@ -701,7 +701,7 @@ public final class ADManager {
             return;
          case 3:
             if (!AdConstants.bannerFailed) {
-               AdConstants.interstitialSdkName = "JL";
+               AdConstants.cachedConfigX = "JL";
                tryNextInterstitialSource();
                return;
             }
@@ -720,7 +720,7 @@ public final class ADManager {
             return;
          case 4:
             if (!AdConstants.testMode) {
-               AdConstants.interstitialSdkName = "LM";
+               AdConstants.cachedConfigX = "LM";
                tryNextInterstitialSource();
             } else if (findAdInfoByType(interstitialAdList, 2) != null) {
                selectInterstitialSource(findAdInfoByType(interstitialAdList, 2));
@@ -733,7 +733,7 @@ public final class ADManager {
             }
             // 继续执行 OW 的逻辑
          case 5:
-            if (AdConstants.owInterstitialReady && AdConstants.lmEnabled) {
+            if (AdConstants.gdtEnabled && AdConstants.ttEnabled) {
                if (findAdInfoByType(interstitialAdList, 2) != null) {
                   selectInterstitialSource(findAdInfoByType(interstitialAdList, 2));
                } else if (findAdInfoByType(interstitialAdList, 1) != null) {
@@ -744,7 +744,7 @@ public final class ADManager {
                   selectInterstitialSource(findAdInfoByType(interstitialAdList, 3));
                }
             } else {
-               AdConstants.interstitialSdkName = "OW";
+               AdConstants.cachedConfigX = "OW";
                tryNextInterstitialSource();
             }
             break;
@@ -759,7 +759,7 @@ public final class ADManager {
          AdConstants.interstitialTimedOut = false;
 
          AdConstants.reportEnabled = true;
-         activity.runOnUiThread(new TtInteractionLoadTask(this, adInfo));
+         activity.runOnUiThread(new TTInteractionLoadTask(this, adInfo));
          //超时机制
          timer.schedule(new InterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
@@ -774,16 +774,16 @@ public final class ADManager {
       Logger.d("GDTInterstitialAD");
       if (adInfo.getAdTime() > AdConstants.interstitialReceiveCount) {
          AdConstants.interstitialFailed = false;
-         AdConstants.gdtInterstitialEnabled = true;
+         AdConstants.cacheEnabled = true;
          activity.runOnUiThread(new InterstitialLoadTask(this, adInfo));
          timer.schedule(new GdtTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
-         AdConstants.gdtInterstitialEnabled = false;
+         AdConstants.cacheEnabled = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有GDT插屏广告次数");
       }
    }
 
-   private InterstitialAD createGdtInterstitial(Activity activity1, AdInfoData adInfo) {
+   InterstitialAD createGdtInterstitial(Activity activity1, AdInfoData adInfo) {
       if (gdtInterstitialAd != null) {
          gdtInterstitialAd.closePopupWindow();
          gdtInterstitialAd.destroy();
@@ -812,11 +812,11 @@ public final class ADManager {
       Logger.d("OWInterstitialImageAd ");
 
       if (adInfo.getAdTime() >= AdConstants.closeCount) {
-         AdConstants.expressEnabled = true;
+         AdConstants.debugMode = true;
          activity.runOnUiThread(new OwImageAdLoader(this, adInfo));
          timer.schedule(new OwImageTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
-         AdConstants.expressEnabled = false;
+         AdConstants.debugMode = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有OW插屏广告次数");
       }
    }
@@ -829,7 +829,7 @@ public final class ADManager {
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有OW插屏广告次数");
 
       } else {
-         AdConstants.lmEnabled = true;
+         AdConstants.ttEnabled = true;
          AdConstants.logEnabled = true;
          if (AdConstants.splashEnabled) {
             AdConstants.splashEnabled = false;
@@ -869,7 +869,7 @@ public final class ADManager {
             @Override
             public void onPlayFinish() {
                Logger.d("LMInterstitialVideoAd onPlayFinish");
-               AdConstants.totalRequestCount = 3;
+               AdConstants.REMAINING_RETRIES = 3;
                AdConstants.splashRequestCount++;
                AdConstants.timeoutCount++;
                reportAdResult(1, lmInterstitialPosId, lmInterstitialAdType + "", "LM插屏视频广告播放完成");
@@ -881,8 +881,8 @@ public final class ADManager {
             @Override
             public void onPlayFail(String str) {
                Logger.e("LMInterstitialVideoAd onPlayFail");
-               if (AdConstants.totalRequestCount > 0) {
-                  AdConstants.totalRequestCount--;
+               if (AdConstants.REMAINING_RETRIES > 0) {
+                  AdConstants.REMAINING_RETRIES--;
                   AdConstants.testMode = true;
                   if (rewardAdListener != null) {
                      rewardAdListener.onError(-2, str);
@@ -937,7 +937,7 @@ public final class ADManager {
          return;
       }
       AdConstants.videoRequestId = getChannelId(4);
-      AdRequests.requestAdInfo(AdConstants.videoRequestId, new VideoRequestCallback(this));
+      AdRequests.requestAdInfo(AdConstants.videoRequestId, new VadRequestCallback(this));
    }
 
    final void dispatchVideoAd(AdInfoData adInfo) {
@@ -993,7 +993,7 @@ public final class ADManager {
             .build();
       //加载全屏视频广告
       mTTAdNative.loadFullScreenVideoAd(adSlot, new TtFullScreenVideoListener(this, adInfo));
-      timer.schedule(new TtVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
+      timer.schedule(new TtFullScreenTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
 
    }
    private void showLMVideoAd(AdInfoData adInfo) {
@@ -1004,11 +1004,11 @@ public final class ADManager {
          lmVideoPosId = adInfo.getChannelId();
          lmVideoAdType = adInfo.getSdkType();
 
-         activity.runOnUiThread(new LmVideoLoadTask(this, adInfo));
+         activity.runOnUiThread(new LamVideoInitRunnable(this, adInfo));
          
          LamVideo.inReady(new LmVideoReadyListener(this));
          
-         timer.schedule(new LmVideoTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
+         timer.schedule(new LmFullScreenTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
       } else {
             AdConstants.videoFailed = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有LM全屏视频广告次数");
@@ -1025,7 +1025,7 @@ public final class ADManager {
             @Override
             public void onPlayFinish() {
                Logger.d("LMVideoAD onPlayFinish");
-               AdConstants.totalRequestCount = 3;
+               AdConstants.REMAINING_RETRIES = 3;
                AdConstants.splashSuccessCount += 1;
                AdConstants.retryCount += 1;
                reportAdResult(1, lmVideoPosId, lmVideoAdType + "", "LM全屏视频广告播放完成");
@@ -1039,8 +1039,8 @@ public final class ADManager {
             @Override
             public void onPlayFail(String str) {
                Logger.e("LMVideoAD onPlayFail");
-               if (AdConstants.totalRequestCount > 0) {
-                  AdConstants.totalRequestCount--;
+               if (AdConstants.REMAINING_RETRIES > 0) {
+                  AdConstants.REMAINING_RETRIES--;
                   AdConstants.fallbackEnabled = true;
                   if (videoAdListener != null) {
                      videoAdListener.onError(-2, str);
@@ -1110,8 +1110,8 @@ public final class ADManager {
          switch (adInfo.getSdkType()) {
             case 1:
                Logger.d("videoAD SDKTYPE_TT");
-               if (!AdConstants.ttEnabled) {
-                  AdConstants.videoSdkName = "TT";
+               if (!AdConstants.lmEnabled) {
+                  AdConstants.cachedConfigW = "TT";
                   tryNextVideoSource();
                } else {
                   if (findAdInfoByType(videoAdList, 4) != null) {
@@ -1124,7 +1124,7 @@ public final class ADManager {
             case 4:
                Logger.d("videoAD SDKTYPE_LM");
                if (!AdConstants.fallbackEnabled) {
-                  AdConstants.videoSdkName = "LM";
+                  AdConstants.cachedConfigW = "LM";
                   tryNextVideoSource();
                } else {
                   if (findAdInfoByType(videoAdList, 1) != null) {
@@ -1141,7 +1141,7 @@ public final class ADManager {
    }
 
    private void tryNextVideoSource() {
-      activity.runOnUiThread(new NoAdToastTask(this));
+      activity.runOnUiThread(new ShowAdRunnable(this));
    }
 
 
@@ -1154,7 +1154,7 @@ public final class ADManager {
          return;
       }
       AdConstants.rewardRequestId = getChannelId(5);
-      AdRequests.requestAdInfo(AdConstants.rewardRequestId, new RewardRequestCallback(this));
+      AdRequests.requestAdInfo(AdConstants.rewardRequestId, new RewardVadRequestCallback(this));
    }
 
     final void dispatchRewardAd(AdInfoData adInfo) {
@@ -1194,8 +1194,8 @@ public final class ADManager {
             switch (adInfo.getSdkType()) {
                 case 1:
                     // 激励
-                    if (!AdConstants.rewardEnabled && AdConstants.ttRewardLoading) {
-                        AdConstants.rewardSdkName = "TT";
+                    if (!AdConstants.jlEnabled && AdConstants.nativeFailed) {
+                        AdConstants.cachedConfigV = "TT";
 
                         tryNextRewardSource();
                     } else {
@@ -1217,8 +1217,8 @@ public final class ADManager {
                     }
                     break;
                 case 2:
-                    if (!AdConstants.videoEnabled && AdConstants.gdtEnabled && gdtRewardVideoAd != null && SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - 1000 * 60) {
-                        AdConstants.rewardSdkName = "GDT";
+                    if (!AdConstants.owEnabled && AdConstants.drawFailed && gdtRewardVideoAd != null && SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - 1000 * 60) {
+                        AdConstants.cachedConfigV = "GDT";
                         tryNextRewardSource();
                     } else {
                         // 如果tt有广告
@@ -1241,8 +1241,8 @@ public final class ADManager {
                     }
                     break;
                 case 3:
-                    if (!AdConstants.splashFailed && AdConstants.rewardFailed) {
-                        AdConstants.rewardSdkName = "JL";
+                    if (!AdConstants.splashFailed && AdConstants.expressEnabled) {
+                        AdConstants.cachedConfigV = "JL";
                         tryNextRewardSource();
                     } else {
                         if (findAdInfoByType(rewardAdList, 2) != null) {
@@ -1259,8 +1259,8 @@ public final class ADManager {
                     }
                     break;
                 case 4:
-                    if (!AdConstants.autoRetry && AdConstants.lmRewardLoading) {
-                        AdConstants.rewardSdkName = "LM";
+                    if (!AdConstants.autoRetry && AdConstants.rewardFailed) {
+                        AdConstants.cachedConfigV = "LM";
                         tryNextRewardSource();
                     } else {
                         if (findAdInfoByType(rewardAdList, 2) != null) {
@@ -1277,8 +1277,8 @@ public final class ADManager {
                     }
                     break;
                 case 5:
-                    if (!AdConstants.pendingInit && AdConstants.drawFailed) {
-                        AdConstants.rewardSdkName = "OW";
+                    if (!AdConstants.pendingInit && AdConstants.expressFailed) {
+                        AdConstants.cachedConfigV = "OW";
                         tryNextRewardSource();
                     } else {
                         if (findAdInfoByType(rewardAdList, 2) != null) {
@@ -1305,14 +1305,14 @@ public final class ADManager {
         Logger.d("TTRewardVideoAD");
 
         if (adInfo.getAdTime() >= AdConstants.expressSuccessCount) {
-            AdConstants.rewardEnabled = false;
-            AdConstants.ttRewardLoading = true;
+            AdConstants.jlEnabled = false;
+            AdConstants.nativeFailed = true;
             ttAdNative = TTAdManagerHolder.getAdManager(activity, adInfo.getAdAppId()).createAdNative(activity);
             loadTTRewardAd(adInfo.getAdPosId(), AdConstants.cacheMissCount, adInfo);
             timer.schedule(new TtRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
 
         } else {
-            AdConstants.ttRewardLoading = false;
+            AdConstants.nativeFailed = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有TT激励视频广告次数");
             showNoAdToast();
         }
@@ -1355,20 +1355,20 @@ public final class ADManager {
                 .build();
 
         //请求广告
-        ttAdNative.loadRewardVideoAd(adSlot, new TtRewardAdListener(this, adInfo));
+        ttAdNative.loadRewardVideoAd(adSlot, new TtRewardVideoListener(this, adInfo));
     }
 
     private void showGDTRewardVideoAd(AdInfoData adInfo) {
         Logger.d("GDTRewardVideoAD");
 
         if (adInfo.getAdTime() >= AdConstants.drawSuccessCount) {
-            AdConstants.videoEnabled = false;
-            AdConstants.gdtEnabled = true;
-            gdtRewardVideoAd = new RewardVideoAD(activity, adInfo.getAdAppId(), adInfo.getAdPosId(), new GdtRewardAdListener(this, adInfo));
+            AdConstants.owEnabled = false;
+            AdConstants.drawFailed = true;
+            gdtRewardVideoAd = new RewardVideoAD(activity, adInfo.getAdAppId(), adInfo.getAdPosId(), new GdtRewardVideoListener(this, adInfo));
             gdtRewardVideoAd.loadAD();
             timer.schedule(new GdtRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
-            AdConstants.gdtEnabled = false;
+            AdConstants.drawFailed = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有GDT激励视频广告次数");
             showNoAdToast();
         }
@@ -1379,11 +1379,11 @@ public final class ADManager {
 
         if (adInfo.getAdTime() >= AdConstants.errorCount) {
             AdConstants.splashFailed = false;
-            AdConstants.rewardFailed = true;
+            AdConstants.expressEnabled = true;
             activity.runOnUiThread(new RewardVideoSlot(this, adInfo));
             timer.schedule(new JlRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
-            AdConstants.rewardFailed = false;
+            AdConstants.expressEnabled = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有JL激励视频广告次数");
             showNoAdToast();
         }
@@ -1393,7 +1393,7 @@ public final class ADManager {
         Logger.d("LMRewardVideoAD");
 
         if (adInfo.getAdTime() > AdConstants.timeoutCount) {
-            AdConstants.lmRewardLoading = true;
+            AdConstants.rewardFailed = true;
             AdConstants.autoRetry = false;
             lmRewardPosId = adInfo.getChannelId();
             lmRewardAdType = adInfo.getSdkType();
@@ -1401,7 +1401,7 @@ public final class ADManager {
             LamVideo.inReady(new LamReadyListener(this));
             timer.schedule(new LamRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
-            AdConstants.lmRewardLoading = false;
+            AdConstants.rewardFailed = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有LM激励视频广告次数");
             showNoAdToast();
         }
@@ -1418,7 +1418,7 @@ public final class ADManager {
                public void onPlayFinish() {
                   Logger.d("LMRewardVideoAD onPlayFinish");
                   AdConstants.interstitialReady = true;
-                  AdConstants.totalRequestCount = 3;
+                  AdConstants.REMAINING_RETRIES = 3;
                   AdConstants.splashRequestCount++;
                   AdConstants.timeoutCount++;
                   reportAdResult(1, lmRewardPosId, lmRewardAdType + "", "LM激励视频广告播放完成");
@@ -1430,8 +1430,8 @@ public final class ADManager {
                @Override
                public void onPlayFail(String str) {
                   Logger.e("LMRewardVideoAD onPlayFail");
-                  if (AdConstants.totalRequestCount > 0) {
-                     AdConstants.totalRequestCount--;
+                  if (AdConstants.REMAINING_RETRIES > 0) {
+                     AdConstants.REMAINING_RETRIES--;
                      AdConstants.interstitialReady = true;
                      AdConstants.autoRetry = true;
                      if (rewardAdListener != null) {
@@ -1462,7 +1462,7 @@ public final class ADManager {
 
         if (adInfo.getAdTime() > AdConstants.reportCount) {
             AdConstants.pendingInit = false;
-            AdConstants.drawFailed = true;
+            AdConstants.expressFailed = true;
             if (AdConstants.owRewardInitPending) {
                 AdConstants.owRewardInitPending = false;
                 OnewaySdk.configure(activity, adInfo.getAdAppId());
@@ -1473,7 +1473,7 @@ public final class ADManager {
             }
             timer.schedule(new OwRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
-            AdConstants.drawFailed = false;
+            AdConstants.expressFailed = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有OW激励视频广告次数");
             showNoAdToast();
         }
@@ -1511,6 +1511,10 @@ public final class ADManager {
 
     private void tryNextRewardSource() {
         activity.runOnUiThread(new RewardShowTask(this));
+    }
+
+    final void removeAdInfo(AdInfoData adInfo) {
+        rewardAdList.remove(adInfo);
     }
 
     final void reportAdResult(int adType, String channelId, String sdkChannelId, String extraInfo) {
@@ -1615,12 +1619,12 @@ public final class ADManager {
                 activity.startActivity(intent);
                 break;
             case "file":
-                if (TextUtils.isEmpty(AdConstants.downloadingUrl)) {
-                    AdConstants.downloadingUrl = url;
+                if (TextUtils.isEmpty(AdConstants.cachedConfigY)) {
+                    AdConstants.cachedConfigY = url;
                     new ApkDownloadTask(activity, null, new DownloadFinishListener(ADManager.this)).execute(url);
                     showToast("开始下载");
                 } else {
-                    if (AdConstants.downloadingUrl.equals(url)) {
+                    if (AdConstants.cachedConfigY.equals(url)) {
                         showToast("正在下载");
                     } else {
                         showToast("正在下载其他游戏，请稍后再下载...");
@@ -1674,13 +1678,13 @@ public final class ADManager {
         saveAdData();
     }
 
-    private void showToastIfLog(String str) {
+    void showToastIfLog(String str) {
         if (Logger.isLog()) {
             showToast(str);
         }
     }
 
-    private void showToast(String str) {
+    void showToast(String str) {
         activity.runOnUiThread(new ToastTask(this, str));
     }
 

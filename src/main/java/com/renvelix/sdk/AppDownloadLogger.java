@@ -7,9 +7,9 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
  * counts or the names, so no progress is passed on.
  */
 class AppDownloadLogger implements TTAppDownloadListener {
-    final TTInteractionLoadListener owner;
+    final Object owner;
 
-    AppDownloadLogger(TTInteractionLoadListener owner) {
+    AppDownloadLogger(Object owner) {
         this.owner = owner;
     }
 

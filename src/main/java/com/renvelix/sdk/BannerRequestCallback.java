@@ -43,16 +43,16 @@ class BannerRequestCallback implements Callback {
         if (!TextUtils.isEmpty(res)) {
             // The list is overwritten even when parsing fails, so a null here replaces any earlier
             // list.
-            adManager.otherAdList = AdConfigParser.parseAdList(res);
-            if (null == adManager.otherAdList) {
+            adManager.bannerAdList = AdConfigParser.parseAdList(res);
+            if (null == adManager.bannerAdList) {
                 Logger.e("mBadADList is null");
                 adManager.reportAdResult(0, "", "", "没有获取到banner广告数据");
             } else {
 
-                Logger.d("mBadADList:" + adManager.otherAdList.toString());
+                Logger.d("mBadADList:" + adManager.bannerAdList.toString());
 
                 // 选择广告
-                AdInfoData adInfoData = AdSelector.selectAd(adManager.otherAdList);
+                AdInfoData adInfoData = AdSelector.selectAd(adManager.bannerAdList);
                 adManager.showAdInfo(adInfoData);
             }
         }

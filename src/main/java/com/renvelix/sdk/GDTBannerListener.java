@@ -28,8 +28,8 @@ class GDTBannerListener extends AbstractBannerADListener {
             if (AdConstants.interstitialReady) {
                 AdConstants.feedEnabled = false;
                 AdConstants.interstitialReady = false;
-                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.otherAdList, 2);
-                loadTask.adManager.tryNextBannerSource(adInfoData);
+                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 2);
+                loadTask.adManager.initBannerAdInfo(adInfoData);
             } else {
                 AdConstants.interstitialReady = true;
                 AdConstants.feedEnabled = true;

@@ -23,7 +23,7 @@ class GDTBannerTimeoutTask extends TimerTask {
         if (AdConstants.feedEnabled && AdConstants.REMAINING_RETRIES > 0) {
             //超时
             adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "GDT横幅广告 load timeout");
-            AdInfoData adInfoData = adManager.findAdInfoByType(adManager.otherAdList, 3);
+            AdInfoData adInfoData = adManager.findAdInfoByType(adManager.bannerAdList, 3);
             if (adInfoData != null) {
                 adManager.showAdInfo(adInfoData);
             }

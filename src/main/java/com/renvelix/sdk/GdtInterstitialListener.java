@@ -23,7 +23,7 @@ class GdtInterstitialListener extends AbstractInterstitialADListener {
         super.onADClosed();
         Logger.d("GDTInterstitialAD onADClosed");
         // After a close, the entry of type 2 is loaded so another interstitial is prepared.
-        loadTask.manager.loadInterstitialAd(loadTask.manager.findAdInfoByType(loadTask.manager.interstitialAdList, 2));
+        loadTask.manager.dispatchInterstitialAd(loadTask.manager.findAdInfoByType(loadTask.manager.interstitialAdList, 2));
     }
 
     @Override

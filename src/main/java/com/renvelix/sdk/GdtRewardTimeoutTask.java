@@ -26,7 +26,7 @@ class GdtRewardTimeoutTask extends TimerTask {
             if(AdConstants.owEnabled && AdConstants.REMAINING_RETRIES > 0){
             	AdConstants.owEnabled = true;
                 manager.reportAdResult(0, request.getChannelId(), request.getSdkType() + "","GDT\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6");
-                manager.loadRewardAds(manager.findAdInfoByType(manager.rewardAdList, 2));
+                manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 2));
 		    }
     }
 

@@ -60,7 +60,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
 		}
 		
 		AdConstants.splashRequestCount ++;
-		AdConstants.gdtRewardCount ++;
+		AdConstants.drawSuccessCount ++;
 		
 		manager.reportAdResult(1, request.getChannelId(), request.getSdkType()+"", "GDT\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u5b8c\u6210");
 	}
@@ -81,7 +81,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
 		// The used ad is dropped before the next type 2 request.
 		manager.gdtRewardVideoAd = null;
 		// 调取下一次广告数据
-		manager.loadRewardAds(manager.findAdInfoByType(manager.rewardAdList, 2));
+		manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 2));
 	}
 	
 	/**

@@ -28,7 +28,7 @@ class GdtTimeoutTask extends TimerTask {
             AdConstants.interstitialFailed = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "GDT插屏广告加载超时");
             AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 2);
-            manager.playNextInterstitial(adInfo);
+            manager.dispatchInterstitialAd(adInfo);
         }
     }
 }

@@ -17,8 +17,8 @@ class InterstitialLoadTask implements Runnable {
     @Override
     public void run() {
         // The listener is attached before loadAD on the next line so no early callback is missed.
-        // createGdtInterstitialAd must store the ad in manager.gdtInterstitialAd.
-        manager.createGdtInterstitialAd(ADManager.activity, adInfo).setADListener(new GdtInterstitialListener(this));
+        // createGdtInterstitial must store the ad in manager.gdtInterstitialAd.
+        manager.createGdtInterstitial(ADManager.activity, adInfo).setADListener(new GdtInterstitialListener(this));
         manager.gdtInterstitialAd.loadAD();
     }
 }

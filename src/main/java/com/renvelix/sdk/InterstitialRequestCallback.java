@@ -47,19 +47,19 @@ class InterstitialRequestCallback implements Callback {
                 Logger.d("mIadADList:" + adManager.interstitialAdList.toString());
 
                 // Types 1, 2, 3, 5, then type 5 with sdk 2, then type 4 are each passed on even
-                // when not found, so loadInterstitialAd receives null entries.
+                // when not found, so dispatchInterstitialAd receives null entries.
                 AdInfoData oWmpADInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 1);
-                adManager.loadInterstitialAd(oWmpADInfo);
+                adManager.dispatchInterstitialAd(oWmpADInfo);
                 AdInfoData unionmpADInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 2);
-                adManager.loadInterstitialAd(unionmpADInfo);
+                adManager.dispatchInterstitialAd(unionmpADInfo);
                 AdInfoData gdtmpADInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 3);
-                adManager.loadInterstitialAd(gdtmpADInfo);
+                adManager.dispatchInterstitialAd(gdtmpADInfo);
                 AdInfoData ttmpADInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 5);
-                adManager.loadInterstitialAd(ttmpADInfo);
+                adManager.dispatchInterstitialAd(ttmpADInfo);
                 AdInfoData ttnativeInfo = adManager.findAdInfoByTypeAndSdk(adManager.interstitialAdList, 5, 2);
-                adManager.loadInterstitialAd(ttnativeInfo);
+                adManager.dispatchInterstitialAd(ttnativeInfo);
                 AdInfoData gdtnativeInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 4);
-                adManager.loadInterstitialAd(gdtnativeInfo);
+                adManager.dispatchInterstitialAd(gdtnativeInfo);
             }
         }
     }

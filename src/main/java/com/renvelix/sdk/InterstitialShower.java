@@ -23,14 +23,14 @@ class InterstitialShower implements Runnable {
         switch (AdConstants.cachedConfigX) {
             case "LM":
                 if (AdConstants.feedFailed && !AdConstants.testMode) {
-                    ADManager.showToastIfLog(manager, "蓝莓广告");
+                    manager.showToastIfLog("蓝莓广告");
                     Logger.d("LM  showIVAD");
                     manager.playLMInterstitialVideo();
                 }
                 break;
             case "GDT":
                 if (manager.gdtInterstitialAd != null && AdConstants.cacheEnabled && !AdConstants.interstitialFailed) {
-                    ADManager.showToastIfLog(manager, "广点通广告");
+                    manager.showToastIfLog("广点通广告");
                     Logger.d("GDT  showIAD");
                     manager.gdtInterstitialAd.show();
                     // The reference is cleared after show, so the same ad object cannot be shown
@@ -40,7 +40,7 @@ class InterstitialShower implements Runnable {
                 break;
             case "JL":
                 if (manager.uniplayInterstitialAd != null && AdConstants.preloadEnabled && !AdConstants.bannerFailed) {
-                    ADManager.showToastIfLog(manager, "聚量广告");
+                    manager.showToastIfLog("聚量广告");
                     Logger.d("JL  showIAD");
                     manager.uniplayInterstitialAd.a(ADManager.activity);
                     manager.uniplayInterstitialAd = null;
@@ -48,7 +48,7 @@ class InterstitialShower implements Runnable {
                 break;
             case "TT":
                 if (manager.ttInteractionAd != null && AdConstants.reportEnabled && !AdConstants.interstitialTimedOut) {
-                    ADManager.showToastIfLog(manager, "头条广告");
+                    manager.showToastIfLog("头条广告");
                     Logger.d("TT  showIAD");
                     manager.ttInteractionAd.showInteractionAd(ADManager.activity);
                     manager.ttInteractionAd = null;
@@ -58,19 +58,19 @@ class InterstitialShower implements Runnable {
                 // 类型2为图片插屏，否则为插屏视频
                 if (AdSelector.pickBetween(manager.findAdInfoByType(manager.interstitialAdList, 5),
                         manager.findAdInfoByTypeAndSdk(manager.interstitialAdList, 5, 2)).getSourceType() == 2) {
-                    // Image branch: it is gated by debugMode and the ttEnabled flag, which
-                    // OwVideoAdListener sets, not the image listener.
-                    if (AdConstants.debugMode && !AdConstants.ttEnabled) {
-                        ADManager.showToastIfLog(manager, "OneWay广告");
+                    // Image branch: it is gated by debugMode and the gdtEnabled flag, which
+                    // OwImageAdListener clears once the image ad is ready.
+                    if (AdConstants.debugMode && !AdConstants.gdtEnabled) {
+                        manager.showToastIfLog("OneWay广告");
                         Logger.d("OW  showIAD");
                         OWInterstitialImageAd.show(ADManager.activity);
                     }
                 } else {
 
-                    // Video branch: it is gated by logEnabled and the gdtEnabled flag, which the
-                    // image listener sets, not the video listener.
-                    if (AdConstants.logEnabled && !AdConstants.gdtEnabled) {
-                        ADManager.showToastIfLog(manager, "OneWay广告");
+                    // Video branch: it is gated by logEnabled and the ttEnabled flag, which
+                    // OwVideoAdListener clears once the video ad is ready.
+                    if (AdConstants.logEnabled && !AdConstants.ttEnabled) {
+                        manager.showToastIfLog("OneWay广告");
                         Logger.d("OW  showIVAD");
                         OWInterstitialAd.show(ADManager.activity);
                     }

@@ -26,7 +26,7 @@ class InterstitialTimeoutTask extends TimerTask {
         if (AdConstants.interstitialTimedOut && AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.interstitialTimedOut = true;
             manager.reportAdResult(0, adInfo.getChannelId(), "" + adInfo.getSdkType(), "TT插屏广告加载超时");
-            manager.loadInterstitialAd(manager.findAdInfoByType(manager.interstitialAdList, 1));
+            manager.dispatchInterstitialAd(manager.findAdInfoByType(manager.interstitialAdList, 1));
         }
     }
 }

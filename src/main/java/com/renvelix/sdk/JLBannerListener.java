@@ -48,8 +48,8 @@ class JLBannerListener implements AdBannerListener {
             if (AdConstants.interstitialReady) {
                 AdConstants.feedEnabled = false;
                 AdConstants.interstitialReady = false;
-                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.otherAdList, 3);
-                loadTask.adManager.tryNextBannerSource(adInfoData);
+                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 3);
+                loadTask.adManager.initBannerAdInfo(adInfoData);
             } else {
                 AdConstants.feedEnabled = true;
                 AdConstants.interstitialReady = true;

@@ -23,7 +23,7 @@ class JLBannerTimeoutTask extends TimerTask {
             //超时
             adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "JL横幅广告 load timeout");
 
-            AdInfoData adInfoData = adManager.findAdInfoByType(adManager.otherAdList, 1);
+            AdInfoData adInfoData = adManager.findAdInfoByType(adManager.bannerAdList, 1);
             if (adInfoData != null) {
                 adManager.showAdInfo(adInfoData);
             }

@@ -58,8 +58,8 @@ class JlInterstitialListener implements InterstitialAdListener {
     @Override
     public void d() {
         Logger.d("JLInterstitialAD onInterstitialAdClose");
-        // When this ad is closed, the next type-3 ad is passed on to playNextInterstitial.
+        // When this ad is closed, the next type-3 ad is passed on to dispatchInterstitialAd.
         final AdInfoData adInfo = parentTask.manager.findAdInfoByType(parentTask.manager.interstitialAdList, 3);
-        parentTask.manager.playNextInterstitial(adInfo);
+        parentTask.manager.dispatchInterstitialAd(adInfo);
     }
 }

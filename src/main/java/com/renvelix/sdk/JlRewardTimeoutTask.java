@@ -29,7 +29,7 @@ class JlRewardTimeoutTask extends TimerTask {
             AdConstants.splashFailed = true;
             manager.reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "",
                     "JL激励视频广告加载超时");
-            manager.loadAdInfo(manager.findAdInfoByType(manager.rewardAdList, 3));
+            manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 3));
         }
     }
 }

@@ -34,7 +34,7 @@ class JlRewardVideoListener implements VideoAdListener {
         AdConstants.interstitialReady = true;
         // A start restores the shared retry budget to 3, which every failure path counts down.
         AdConstants.REMAINING_RETRIES = 3;
-        owner.manager.reportAdResult(1, owner.adInfo.getChannelId(), owner.adInfo.getSdkType() + "",
+        owner.manager.reportAdResult(1, owner.request.getChannelId(), owner.request.getSdkType() + "",
                 "JL激励视频广告加载成功");
     }
 
@@ -57,7 +57,7 @@ class JlRewardVideoListener implements VideoAdListener {
         if (owner.manager.rewardAdListener != null) {
             owner.manager.rewardAdListener.onError(-2, s);
         }
-        owner.manager.reportAdResult(0, owner.adInfo.getChannelId(), owner.adInfo.getSdkType() + "",
+        owner.manager.reportAdResult(0, owner.request.getChannelId(), owner.request.getSdkType() + "",
                 "JL激励视频广告加载失败：" + s);
     }
 
@@ -70,7 +70,7 @@ class JlRewardVideoListener implements VideoAdListener {
         // These counters are shared static state and are only ever incremented here.
         AdConstants.splashRequestCount++;
         AdConstants.errorCount++;
-        owner.manager.reportAdResult(1, owner.adInfo.getChannelId(), owner.adInfo.getSdkType() + "",
+        owner.manager.reportAdResult(1, owner.request.getChannelId(), owner.request.getSdkType() + "",
                 "JL激励视频播放完成");
     }
 
@@ -79,6 +79,6 @@ class JlRewardVideoListener implements VideoAdListener {
         Logger.d("JLRewardVideoAD onVideoAdClose");
         // Closing the ad immediately queues the next load of the type-3 reward entry, so a fresh
         // ad is ready for the next show.
-        owner.manager.loadAdInfo(owner.manager.findAdInfoByType(owner.manager.rewardAdList, 3));
+        owner.manager.dispatchRewardAd(owner.manager.findAdInfoByType(owner.manager.rewardAdList, 3));
     }
 }

@@ -20,7 +20,7 @@ class JlSplashTimeoutTask extends TimerTask {
             manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount +
                     "", "JL开屏广告 load timeout");
             AdInfoData adInfo = manager.findAdInfoByType(manager.splashAdList, 5);
-            if (adInfo != null) manager.handleAdTimeout(adInfo);
+            if (adInfo != null) manager.showAdInfo(adInfo);
         }
     }
 }

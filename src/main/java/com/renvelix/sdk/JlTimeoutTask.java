@@ -27,7 +27,7 @@ class JlTimeoutTask extends TimerTask {
             AdConstants.bannerFailed = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "JL插屏广告加载超时");
             AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 3);
-            manager.playNextInterstitial(adInfo);
+            manager.dispatchInterstitialAd(adInfo);
         }
     }
 }

@@ -23,7 +23,7 @@ class LamRewardTimeoutTask extends TimerTask {
             AdConstants.autoRetry = true;
             manager.reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "",
                     "LM激励视频广告加载超时");
-            manager.loadAdInfo(manager.findAdInfoByType(manager.rewardAdList, 4));
+            manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 4));
         }
     }
 }

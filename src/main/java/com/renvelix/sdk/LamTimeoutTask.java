@@ -26,9 +26,9 @@ class LamTimeoutTask extends TimerTask {
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "LM插屏视频广告加载超时");
 
             AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 4);
-            // The type-4 entry comes from the interstitial list but goes to playNextVideo, not
-            // playNextInterstitial.
-            manager.playNextVideo(adInfo);
+            // The type-4 entry comes from the interstitial list but goes to dispatchVideoAd, not
+            // dispatchInterstitialAd.
+            manager.dispatchVideoAd(adInfo);
         }
     }
 }

@@ -25,7 +25,7 @@ class LmFullScreenTimeoutTask extends TimerTask {
         if(AdConstants.fallbackEnabled && AdConstants.REMAINING_RETRIES > 0){
         	AdConstants.fallbackEnabled = true;
         	manager.reportAdResult(0, request.getChannelId(), request.getSdkType() + "","LM\u5168\u5c4f\u89c6\u9891\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6");
-        	manager.loadVideoAds(manager.findAdInfoByType(manager.videoAdList, 4));
+        	manager.dispatchVideoAd(manager.findAdInfoByType(manager.videoAdList, 4));
         }	
     }
 }

@@ -43,7 +43,7 @@ class RewardShowTask implements Runnable {
                     // An expired GDT ad drops the type-3 entry and reloads the type-2 entry
                     // instead of showing.
                     manager.removeAdInfo(manager.findAdInfoByType(manager.rewardAdList, 3));
-                    manager.loadAdInfo(manager.findAdInfoByType(manager.rewardAdList, 2));
+                    manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 2));
                 }
             } else {
                 Logger.e("此条广告已经展示过，请再次请求广告后进行广告展示！");

@@ -56,11 +56,11 @@ class RewardVadRequestCallback implements Callback {
 				Logger.d("mRVADList:" + manager.rewardAdList.toString());
 			
 				// Each type is looked up on its own, and the loads start in this order.
-				manager.loadRewardAds(manager.findAdInfoByType(manager.rewardAdList, 2));
-				manager.loadRewardAds(manager.findAdInfoByType(manager.rewardAdList, 1));
-				manager.loadRewardAds(manager.findAdInfoByType(manager.rewardAdList, 3));
-				manager.loadRewardAds(manager.findAdInfoByType(manager.rewardAdList, 4));
-				manager.loadRewardAds(manager.findAdInfoByType(manager.rewardAdList, 5));				
+				manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 2));
+				manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 1));
+				manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 3));
+				manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 4));
+				manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 5));				
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class SplashResponseCallback implements Callback {
         // A toast is shown only for connection errors, judged from the exception text. Every
         // failure is still reported.
         if (e.toString().contains("ConnectException")) {
-            ADManager.showToast(manager, "网络连接失败");
+            manager.showToast("网络连接失败");
         }
         manager.reportAdResult(0, "", "", "获取开屏广告数据失败：" + e.toString());
     }
@@ -47,7 +47,7 @@ class SplashResponseCallback implements Callback {
                 return;
             }
             Logger.d("mSadADList:" + manager.splashAdList.toString());
-            ADManager.showSplashAds(manager, AdSelector.selectAd(manager.splashAdList));
+            manager.showAdInfo(AdSelector.selectAd(manager.splashAdList));
         }
     }
 }

@@ -31,8 +31,8 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
             if (AdConstants.interstitialReady) {
                 AdConstants.feedEnabled = false;
                 AdConstants.interstitialReady = false;
-                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.otherAdList, 1);
-                loadTask.adManager.tryNextBannerSource(adInfoData);
+                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 1);
+                loadTask.adManager.initBannerAdInfo(adInfoData);
             } else {
                 AdConstants.feedEnabled = true;
                 AdConstants.interstitialReady = true;
@@ -81,7 +81,7 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
         //设置广告互动监听回调
         ad.setBannerInteractionListener(new TTBannerInteractionListener(TTBannerLoadListener.this));
 
-        ad.setDownloadListener(new TTBannerDownloadListener(this));
+        ad.setDownloadListener(new AppDownloadLogger(this));
         loadTask.adManager.bannerAdListener.onBannerAdLoad();
     }
 }

@@ -23,7 +23,7 @@ class TTBannerTimeoutTask extends TimerTask {
             //超时
             adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "TT横幅广告 load timeout");
 
-            AdInfoData adInfoData = adManager.findAdInfoByType(adManager.otherAdList, 2);
+            AdInfoData adInfoData = adManager.findAdInfoByType(adManager.bannerAdList, 2);
             if (adInfoData != null) {
                 adManager.showAdInfo(adInfoData);
             }

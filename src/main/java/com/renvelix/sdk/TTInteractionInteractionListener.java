@@ -26,6 +26,6 @@ class TTInteractionInteractionListener implements TTInteractionAd.AdInteractionL
     @Override
     public void onAdDismiss() {
         Logger.d("TTInterstitialAD onAdDismiss");
-        interactionLoadListener.loadTask.adManager.loadInterstitialAd(interactionLoadListener.loadTask.adManager.findAdInfoByType(interactionLoadListener.loadTask.adManager.interstitialAdList, 1));
+        interactionLoadListener.loadTask.adManager.dispatchInterstitialAd(interactionLoadListener.loadTask.adManager.findAdInfoByType(interactionLoadListener.loadTask.adManager.interstitialAdList, 1));
     }
 }

@@ -22,7 +22,7 @@ class TtFullScreenInteractionListener implements  TTFullScreenVideoAd.FullScreen
     	Logger.d("TTVideoAD  onAdShow");
     	
     	// Both counters rise on every show, whether or not the video is completed.
-    	AdConstants.drawSuccessCount ++;
+    	AdConstants.drawRequestCount ++;
     	AdConstants.splashSuccessCount ++;
     	
     	if(parent.manager.videoAdListener != null){
@@ -43,7 +43,7 @@ class TtFullScreenInteractionListener implements  TTFullScreenVideoAd.FullScreen
     	// The used ad is dropped before the type 1 reload, so ShowAdRunnable cannot show it again
     	// while the next one loads.
     	parent.manager.ttFullScreenVideoAd = null;
-        parent.manager.loadVideoAds(parent.manager.findAdInfoByType(parent.manager.videoAdList, 1));
+        parent.manager.dispatchVideoAd(parent.manager.findAdInfoByType(parent.manager.videoAdList, 1));
         if(parent.manager.videoAdListener != null){
 			parent.manager.videoAdListener.onAdClose();
 		}

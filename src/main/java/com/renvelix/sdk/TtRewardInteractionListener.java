@@ -28,7 +28,7 @@ class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInteraction
 		// Close requests the next type 1 reward ad; rewardAdListener is not told of the close.
 		parent.manager.ttAdNative = null;
 		// 调取下一次广告数据
-        parent.manager.loadRewardAds(parent.manager.findAdInfoByType(parent.manager.rewardAdList, 1));
+        parent.manager.dispatchRewardAd(parent.manager.findAdInfoByType(parent.manager.rewardAdList, 1));
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class TtRewardTimeoutTask extends TimerTask {
             if(AdConstants.jlEnabled && AdConstants.REMAINING_RETRIES > 0){
             	AdConstants.jlEnabled = true;
                 manager.reportAdResult(0, request.getChannelId(), request.getSdkType() + "","TT\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6");
-                manager.loadRewardAds(manager.findAdInfoByType(manager.rewardAdList, 1));
+                manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 1));
 		    }	
     }
 

@@ -63,7 +63,7 @@ class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener {
 		manager.ttRewardVideoAd = ttRewardVideoAd;
 		// Both listeners are attached before rewardAdListener is told of the load.
 		manager.ttRewardVideoAd.setRewardAdInteractionListener(new TtRewardInteractionListener(this));
-		manager.ttRewardVideoAd.setDownloadListener(new TtRewardDownloadListener(this));
+		manager.ttRewardVideoAd.setDownloadListener(new AppDownloadLogger(this));
 		
 		if (manager.rewardAdListener != null) {
 			manager.rewardAdListener.onRewardVideoAdLoad();

@@ -21,7 +21,7 @@ class TtSplashTimeoutTask extends TimerTask {
                     "", "TT开屏广告 load timeout");
             // A null entry means no type-2 splash entry is configured, so nothing is handed over.
             AdInfoData adInfo = manager.findAdInfoByType(manager.splashAdList, 2);
-            if (adInfo != null) manager.handleAdTimeout(adInfo);
+            if (adInfo != null) manager.showAdInfo(adInfo);
         }
     }
 }

@@ -52,8 +52,8 @@ class VadRequestCallback implements Callback {
 				manager.reportAdResult(0, "","", "\u6ca1\u6709\u83b7\u53d6\u5230\u5168\u5c4f\u89c6\u9891\u5e7f\u544a\u6570\u636e");
 			} else {
 				Logger.d("mVADList:" + manager.videoAdList.toString());
-				manager.loadVideoAds(manager.findAdInfoByType(manager.videoAdList, 1));
-				manager.loadVideoAds(manager.findAdInfoByType(manager.videoAdList, 4));
+				manager.dispatchVideoAd(manager.findAdInfoByType(manager.videoAdList, 1));
+				manager.dispatchVideoAd(manager.findAdInfoByType(manager.videoAdList, 4));
 				
 			}
 

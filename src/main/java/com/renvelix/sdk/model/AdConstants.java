@@ -112,11 +112,11 @@ public class AdConstants {
      * Cached values stay null until they are filled. Readers must handle null before the first
      * fill.
      */
-    public static String cachedConfigK = null;
+    public static String bannerRequestId = null;
     public static final String JL_BANNER_AD_TIME = "jlbadtime";
     public static String INIT_URL = "http://ad.adservice.example:57588/init/get";
     public static final String OW_INTERSTITIAL_VIDEO_AD_TIME = "owivadtime";
-    public static String cachedConfigN = null;
+    public static String rewardRequestId = null;
     public static final String JL_INTERSTITIAL_AD_TIME = "jliadtime";
     public static final String SOURCE_PRIORITY_KEY = "sp";
     public static final int AD_STATE_ONE = 1;
@@ -126,8 +126,9 @@ public class AdConstants {
     public static final int LOAD_TIMEOUT_MS = 10000;
     public static final int ACTION_SHOW = 2;
     public static String APP_ID = "YOUR_APP_ID";
+    public static String PACKAGE_NAME = null;
     public static final String VIDEO_AD_TIME_SUFFIX = "vadtime";
-    public static String cachedConfigO = null;
+    public static String PROJECT_ID = null;
     public static final String REWARD_AD_TIME_SUFFIX = "rvadtime";
     public static final int STATE_LOADING = 2;
     public static final String BROWSER_TYPE = "browser";
@@ -146,7 +147,7 @@ public class AdConstants {
     public static final String SDK_VERSION = "1.0.3";
     public static final int RETRY_TIMEOUT_MS = 10000;
     public static final String YEAR_KEY = "year";
-    public static String cachedConfigL = null;
+    public static String interstitialRequestId = null;
     public static final String TIMES_KEY = "times";
     public static final int MODE_FOUR = 4;
     public static final int MODE_FIVE = 5;
@@ -157,9 +158,9 @@ public class AdConstants {
     public static String ADC_SIMPLE_URL = "http://ad.adservice.example:57588/adc/getSimple";
     public static String ADC_URL = "http://ad.adservice.example:57588/adc/get";
     public static String BACKUP_ERROR_REPORT_URL = "http://10.10.69.40:57588/report/errorReport";
-    public static String cachedConfigI;
-    public static String cachedConfigJ;
-    public static String cachedConfigM;
+    public static String appVersionName;
+    public static String splashRequestId;
+    public static String videoRequestId;
     public static String cachedConfigP;
     public static String cachedConfigQ;
     public static String cachedConfigT;
@@ -168,53 +169,53 @@ public class AdConstants {
     public static String cachedConfigW;
     public static String cachedConfigX;
     public static String cachedConfigY;
-    public static int stateValue1;
-    public static int stateValue2;
-    public static int stateValue3;
-    public static int stateValue4;
-    public static int stateValue5;
-    public static int stateValue6;
-    public static int stateValue7;
-    public static int stateValue8;
-    public static int stateValue9;
-    public static int stateValue10;
+    public static int pendingLoadCount;
+    public static int pendingShowCount;
+    public static int pendingReportCount;
+    public static int pendingErrorCount;
+    public static int sessionAdCount;
+    public static int cacheMissCount;
+    public static int sessionShowCount;
+    public static int sessionErrorCount;
+    public static int sessionClickCount;
+    public static int cacheHitCount;
     /**
-     * The counters start at 0 and are only ever changed by plain increments elsewhere. They are
-     * never reset here.
+     * The counters start at 0. The ad listeners increment them, and ADManager restores, resets and
+     * saves the per-day ones; bannerRequestCount holds the daily "times" limit.
      */
-    public static int adCounter1 = 0;
-    public static int adCounter2 = 0;
-    public static int adCounter3 = 0;
+    public static int bannerRequestCount = 0;
+    public static int interstitialRequestCount = 0;
+    public static int bannerSuccessCount = 0;
     /**
      * interstitialSuccessCount and interstitialReceiveCount are both increased on each GDT
      * receive. They stay equal unless other code changes one of them.
      */
     public static int interstitialSuccessCount = 0;
-    public static int adCounter4 = 0;
-    public static int adCounter5 = 0;
-    public static int adCounter6 = 0;
-    public static int adCounter7 = 0;
-    public static int adCounter8 = 0;
-    public static int adCounter9 = 0;
-    public static int adCounter10 = 0;
-    public static int adCounter11 = 0;
-    public static int adCounter12 = 0;
-    public static int adCounter13 = 0;
+    public static int splashSuccessCount = 0;
+    public static int splashRequestCount = 0;
+    public static int feedRequestCount = 0;
+    public static int nativeSuccessCount = 0;
+    public static int rewardRequestCount = 0;
+    public static int expressSuccessCount = 0;
+    public static int drawRequestCount = 0;
+    public static int feedSuccessCount = 0;
+    public static int rewardSuccessCount = 0;
+    public static int drawSuccessCount = 0;
     public static int interstitialReceiveCount = 0;
-    public static int adCounter14 = 0;
-    public static int adCounter15 = 0;
-    public static int adCounter16 = 0;
-    public static int adCounter17 = 0;
-    public static int adCounter18 = 0;
-    public static int adCounter19 = 0;
-    public static int adCounter20 = 0;
-    public static int adCounter21 = 0;
-    public static int adCounter22 = 0;
-    public static int adCounter23 = 0;
-    public static int adCounter24 = 0;
-    public static int adCounter25 = 0;
-    public static int adCounter26 = 0;
-    public static int adCounter27 = 0;
+    public static int nativeRequestCount = 0;
+    public static int interstitialShowCount = 0;
+    public static int videoRequestCount = 0;
+    public static int errorCount = 0;
+    public static int clickCount = 0;
+    public static int fallbackCount = 0;
+    public static int timeoutCount = 0;
+    public static int retryCount = 0;
+    public static int closeCount = 0;
+    public static int expressRequestCount = 0;
+    public static int videoSuccessCount = 0;
+    public static int reportCount = 0;
+    public static int totalSuccessCount = 0;
+    public static int videoSourceIndex = 0;
     /**
      * Starts equal to MAX_RETRY_COUNT (3). Each GDT no-ad decreases it until it reaches 0. At 0,
      * the timeout task stops falling back and the failure callback stops firing.
@@ -225,44 +226,44 @@ public class AdConstants {
      * attempt has finished, not whether it succeeded.
      */
     public static boolean interstitialReady = true;
-    public static boolean adFlag1 = true;
-    public static boolean adFlag2 = true;
-    public static boolean adFlag3 = true;
-    public static boolean adFlag4 = true;
-    public static boolean adFlag5 = true;
-    public static boolean adFlag6 = true;
+    public static boolean splashEnabled = true;
+    public static boolean owRewardInitPending = true;
+    public static boolean bannerEnabled = true;
+    public static boolean gdtEnabled = true;
+    public static boolean ttEnabled = true;
+    public static boolean pendingInit = true;
     /**
      * interstitialFailed is set on a counted no-ad and cleared on receive. interstitialTimedOut
      * starts false, so the timeout task does nothing until something else sets it.
      */
     public static boolean interstitialFailed = false;
     public static boolean interstitialTimedOut = false;
-    public static boolean adFlag7 = false;
+    public static boolean videoEnabled = false;
     public static boolean adFlag8 = true;
     public static boolean adFlag9 = true;
-    public static boolean adFlag10 = false;
-    public static boolean adFlag11 = false;
-    public static boolean adFlag12 = false;
-    public static boolean adFlag13 = false;
-    public static boolean adFlag14 = false;
-    public static boolean adFlag15 = false;
-    public static boolean adFlag16 = false;
-    public static boolean adFlag17 = false;
-    public static boolean adFlag18 = false;
-    public static boolean adFlag19 = false;
-    public static boolean adFlag20 = false;
-    public static boolean adFlag21 = false;
-    public static boolean adFlag22 = false;
-    public static boolean adFlag23 = false;
-    public static boolean adFlag24 = false;
-    public static boolean adFlag25 = false;
-    public static boolean adFlag26 = false;
-    public static boolean adFlag27 = false;
-    public static boolean adFlag28 = false;
-    public static boolean adFlag29 = false;
+    public static boolean owEnabled = false;
+    public static boolean drawFailed = false;
+    public static boolean expressFailed = false;
+    public static boolean jlEnabled = false;
+    public static boolean nativeFailed = false;
+    public static boolean expressEnabled = false;
+    public static boolean rewardFailed = false;
+    public static boolean debugMode = false;
+    public static boolean lmEnabled = false;
+    public static boolean cacheEnabled = false;
+    public static boolean logEnabled = false;
+    public static boolean feedEnabled = false;
+    public static boolean reportEnabled = false;
+    public static boolean preloadEnabled = false;
+    public static boolean bannerFailed = false;
+    public static boolean feedFailed = false;
+    public static boolean testMode = false;
+    public static boolean drawEnabled = false;
+    public static boolean videoFailed = false;
+    public static boolean fallbackEnabled = false;
     public static boolean adFlag30 = true;
-    public static boolean adFlag31 = false;
-    public static boolean adFlag32 = false;
+    public static boolean splashFailed = false;
+    public static boolean autoRetry = false;
 
     /**
      * No instance state; everything in this class is static.

@@ -68,7 +68,7 @@ public class PlacementRegistry {
         } else {
             Logger2.logDebug("Init adType: " + adType);
             setMonitor(adType, adMonitor);
-            InitState.prepareWebView(new ConfigHolder(adType));
+            InitState.runAsync(new ConfigHolder(adType));
         }
     }
 

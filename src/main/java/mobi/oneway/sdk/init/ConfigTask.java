@@ -2,7 +2,7 @@ package mobi.oneway.sdk.init;
 
 import mobi.oneway.sdk.core.SdkConfig;
 import mobi.oneway.sdk.common.files.Logger2;
-import mobi.oneway.sdk.utils.download.Downloader;
+import mobi.oneway.sdk.common.files.Downloader;
 
 class ConfigTask extends Thread {
     static void logConfig(String content) {

@@ -12,7 +12,7 @@ import mobi.oneway.sdk.core.PlacementRegistry;
 import mobi.oneway.sdk.core.SdkEnvironmentChecker;
 import mobi.oneway.sdk.base.AdMonitor;
 import mobi.oneway.sdk.common.CommonBootstrap;
-import mobi.oneway.sdk.common.ad.AdType;
+import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.common.files.Logger2;
 import mobi.oneway.sdk.common.files.MainThreadUtils;
 

@@ -2,7 +2,7 @@ package mobi.oneway.sdk.ad.display;
 
 import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.common.constants.TrackingEvent;
-import mobi.oneway.sdk.common.request.UrlDownloader;
+import mobi.oneway.sdk.common.http.UrlDownloader;
 import mobi.oneway.sdk.common.files.AppInfo;
 import mobi.oneway.sdk.common.files.DeviceInfo;
 import mobi.oneway.sdk.common.files.NetworkUtils;
@@ -25,13 +25,13 @@ public class TrackingReporter {
                 .addParam("deviceModel", (Object) MobileInfo.getModel())
                 .addParam("sdkVersion", (Object) "2.2.1")
                 .addParam("adType", AdType.splash)
-                .addParam("deviceId", (Object) DeviceInfo.getDeviceId())
-                .addParam("wifiSSID", (Object) DeviceInfo.getWifiSsid())
-                .addParam("wifiBSSID", (Object) DeviceInfo.getWifiBssid())
+                .addParam("deviceId", (Object) DeviceInfo.getImei())
+                .addParam("wifiSSID", (Object) DeviceInfo.getSsid())
+                .addParam("wifiBSSID", (Object) DeviceInfo.getBssid())
                 .addParam("networkType", DeviceInfo.getNetworkType())
                 .addParam("simOperator", (Object) DeviceInfo.getSimOperator())
-                .addParam("mac", (Object) DeviceInfo.getMac())
-                .addParam("imei", (Object) DeviceInfo.getDeviceId())
+                .addParam("mac", (Object) DeviceInfo.getMacAddress())
+                .addParam("imei", (Object) DeviceInfo.getImei())
                 .addParam("imsi", (Object) DeviceInfo.getImsi())
                 .addParam("androidId", (Object) DeviceInfo.getAndroidId())
                 .addParam("bundleId", (Object) AppInfo.getBundleId())

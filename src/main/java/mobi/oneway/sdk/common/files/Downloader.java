@@ -169,6 +169,13 @@ public class Downloader extends SdkBase {
         return startDownload(context, url, title, null, guessedName, listener);
     }
 
+    /**
+     * Listens for finished downloads from the start.
+     */
+    public static void init() {
+        registerCompleteReceiver();
+    }
+
     private static void registerCompleteReceiver() {
         if (currentReceiver == null) {
             currentReceiver = new DownloadCompleteReceiver();

@@ -1,0 +1,21 @@
+package mobi.oneway.sdk;
+
+import android.app.Activity;
+
+import mobi.oneway.sdk.common.constants.AdType;
+import mobi.oneway.sdk.core.PlacementRegistry;
+import mobi.oneway.sdk.init.OnewaySdk2;
+
+public class OWInterstitialImageAd {
+    public static void init(OWInterstitialImageAdListener listener) {
+        PlacementRegistry.initAdType(AdType.interstitialimage, listener);
+    }
+
+    public static boolean isReady() {
+        return OnewaySdk2.isReady() && PlacementRegistry.isAdTypeReady(AdType.interstitialimage);
+    }
+
+    public static void show(Activity activity) {
+        OnewaySdk2.show(activity, AdType.interstitialimage, null, false);
+    }
+}

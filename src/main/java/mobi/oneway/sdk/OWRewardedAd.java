@@ -1,0 +1,21 @@
+package mobi.oneway.sdk;
+
+import android.app.Activity;
+
+import mobi.oneway.sdk.common.constants.AdType;
+import mobi.oneway.sdk.core.PlacementRegistry;
+import mobi.oneway.sdk.init.OnewaySdk2;
+
+public class OWRewardedAd {
+    public static void init(OWRewardedAdListener listener) {
+        PlacementRegistry.initAdType(AdType.rewarded, listener);
+    }
+
+    public static boolean isReady() {
+        return OnewaySdk2.isReady() && PlacementRegistry.isAdTypeReady(AdType.rewarded);
+    }
+
+    public static void show(Activity activity) {
+        OnewaySdk2.show(activity, AdType.rewarded, null, false);
+    }
+}

@@ -1,0 +1,6 @@
+package mobi.oneway.sdk;
+
+public enum OnewayPlacementState {
+    READY,
+    NOT_AVAILABLE
+}

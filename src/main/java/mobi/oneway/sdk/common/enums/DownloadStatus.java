@@ -1,0 +1,9 @@
+package mobi.oneway.sdk.common.enums;
+
+public enum DownloadStatus {
+    INIT,
+    PROGRESS,
+    PAUSED,
+    COMPLETED,
+    ERROR
+}

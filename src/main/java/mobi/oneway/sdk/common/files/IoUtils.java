@@ -1,0 +1,21 @@
+package mobi.oneway.sdk.common.files;
+
+import java.io.Closeable;
+
+public class IoUtils {
+
+    /**
+     * Closes each non-null argument; a failing close is logged and the rest are still closed.
+     */
+    public static void close(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (Exception e) {
+                    Logger2.logError("Exception on close.", e);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package mobi.oneway.sdk.common.task;
+
+/**
+ * A task run off the main thread; whatever its work throws goes to onLoadError.
+ */
+public abstract class BackgroundTask implements Runnable {
+
+    protected abstract void showSplash() throws Exception;
+
+    protected abstract void onLoadError(Throwable throwable);
+
+    @Override
+    public void run() {
+        try {
+            showSplash();
+        } catch (Throwable throwable) {
+            onLoadError(throwable);
+        }
+    }
+}

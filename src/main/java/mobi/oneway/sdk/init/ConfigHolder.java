@@ -1,0 +1,30 @@
+package mobi.oneway.sdk.init;
+
+import mobi.oneway.sdk.common.constants.AdType;
+import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.MainThreadUtils;
+import mobi.oneway.sdk.webapp.WebAppHost;
+
+/**
+ * Init of one ad type: once the SDK is initialized, hands the type to the web app, which loads an
+ * ad for it. A failure reaches the type's monitor on the main thread.
+ */
+public class ConfigHolder implements Runnable {
+
+    final AdType adType;
+
+    public ConfigHolder(AdType adType) {
+        this.adType = adType;
+    }
+
+    @Override
+    public void run() {
+        try {
+            InitState.awaitInitialization();
+            WebAppHost.getInstance().invokeMethod("webview", "init", null, adType.name());
+        } catch (Throwable throwable) {
+            Logger2.logError("Exception on init adType " + adType, throwable);
+            MainThreadUtils.post(new ConfigHolder$1(this, throwable.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package org.cocos2dx.javascript;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvelix.sdk.testActivity;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import adserver.ConfigServer;
+
+/**
+ * The start: plays the host's part and the game script's. It starts the config-server stand-in
+ * with the data file (-Dstart.data), points the SDK at it, acts as the device, launches AppActivity
+ * (or testActivity with -Dstart.activity=test) and runs the calls file (-Dstart.calls): one
+ * AdsHelper static method and its arguments a line, or "wait SECONDS", "click TEXT", "restart".
+ * It prints each script callback, toast, dialog, started activity, return value and server report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    private ActivityController<? extends Activity> controller;
+    private int evals, toasts;
+    private Dialog dialog;
+
+    @Test
+    public void run() throws Exception {
+        ConfigServer server = new ConfigServer(System.getProperty("start.data", "example/data.json"));
+        TestHost.pointAt(server.base());
+        TestHost.device();
+        launch();
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("start.calls", "example/calls.txt")), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] words = line.split("\\s+", 2);
+            String rest = words.length > 1 ? words[1] : "";
+            if (words[0].equals("wait")) {
+                idle((long) (Double.parseDouble(rest) * 1000));
+            } else if (words[0].equals("click")) {
+                System.out.println(click(rest) ? "clicked " + rest : "no view shows " + rest);
+            } else if (words[0].equals("restart")) {
+                controller.pause().stop().destroy();
+                launch();
+            } else {
+                call(words[0], rest.isEmpty() ? new String[0] : rest.split("\\s+"));
+            }
+            idle(100);
+        }
+        server.stop();
+    }
+
+    private void launch() {
+        boolean test = "test".equals(System.getProperty("start.activity"));
+        Class<? extends Activity> activity = test ? testActivity.class : AppActivity.class;
+        controller = Robolectric.buildActivity(activity).setup();
+        System.out.println("launched " + controller.get().getClass().getSimpleName());
+    }
+
+    /** Calls the AdsHelper static method of that name and argument count, as the engine's bridge would. */
+    private void call(String name, String[] args) throws Exception {
+        for (Method method : AdsHelper.class.getMethods()) {
+            if (method.getName().equals(name) && method.getParameterCount() == args.length) {
+                Object[] values = new Object[args.length];
+                Class<?>[] types = method.getParameterTypes();
+                for (int i = 0; i < args.length; i++) {
+                    values[i] = types[i] == int.class ? Integer.valueOf(args[i])
+                            : types[i] == float.class ? Float.valueOf(args[i])
+                            : types[i] == double.class ? Double.valueOf(args[i])
+                            : types[i] == boolean.class ? Boolean.valueOf(args[i]) : args[i];
+                }
+                Object result = method.invoke(null, values);
+                if (method.getReturnType() != void.class) {
+                    System.out.println("returned " + result);
+                }
+                return;
+            }
+        }
+        System.out.println("AdsHelper has no " + name + " taking " + args.length + " arguments");
+    }
+
+    private void idle(long millis) throws InterruptedException {
+        TestHost.idle(millis, this::report);
+    }
+
+    /** Prints what came back since the last look. */
+    private void report() {
+        while (evals < Cocos2dxJavascriptJavaBridge.EVALUATED.size()) {
+            System.out.println("script <- " + Cocos2dxJavascriptJavaBridge.EVALUATED.get(evals++));
+        }
+        if (toasts < ShadowToast.shownToastCount()) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != dialog && latest != null && latest.isShowing()) {
+            dialog = latest;
+            System.out.println("dialog: " + shadowOf((AlertDialog) latest).getTitle() + " " + shadowOf((AlertDialog) latest).getMessage());
+        }
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            System.out.println("started " + intent);
+        }
+    }
+
+    private boolean click(String text) {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing() && click(latest.getWindow().getDecorView(), text)) {
+            return true;
+        }
+        return click(controller.get().getWindow().getDecorView(), text);
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (click(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
