@@ -3,14 +3,14 @@ package com.renvelix.sdk;
 import android.widget.Toast;
 
 /**
- * Shows the "downloading" toast on the UI thread, and only while hasLoaded is false.
+ * Shows the "downloading" toast on the UI thread once a download has been started.
  */
 class DownloadToastTask implements Runnable {
     private final DownloadStartListener listener;
     DownloadToastTask(DownloadStartListener listener) { this.listener = listener; }
     @Override
     public void run() {
-        if (!listener.activity.hasLoaded) {
+        if (listener.activity.hasLoaded) {
             Toast.makeText(listener.activity, "正在下载...", Toast.LENGTH_LONG).show();
         }
     }

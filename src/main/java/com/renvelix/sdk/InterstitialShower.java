@@ -55,9 +55,9 @@ class InterstitialShower implements Runnable {
                 }
                 break;
             case "OW":
-                // 类型2为图片插屏，否则为插屏视频
+                // 类型2为插屏视频，否则为图片插屏
                 if (AdSelector.pickBetween(manager.findAdInfoByType(manager.interstitialAdList, 5),
-                        manager.findAdInfoByTypeAndSdk(manager.interstitialAdList, 5, 2)).getSourceType() == 2) {
+                        manager.findAdInfoByTypeAndSdk(manager.interstitialAdList, 5, 2)).getSourceType() != 2) {
                     // Image branch: it is gated by debugMode and the gdtEnabled flag, which
                     // OwImageAdListener clears once the image ad is ready.
                     if (AdConstants.debugMode && !AdConstants.gdtEnabled) {

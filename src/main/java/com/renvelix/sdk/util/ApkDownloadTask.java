@@ -31,7 +31,7 @@ public class ApkDownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        String[] params2 = (String[]) params;
+        String[] params2 = java.util.Arrays.copyOf(params, params.length, String[].class);
         return download(params2);
     }
 
