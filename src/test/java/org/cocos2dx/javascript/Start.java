@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renvelix.sdk.ADManager;
 import com.renvelix.sdk.testActivity;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -20,26 +21,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import adserver.ConfigServer;
 
 /**
  * The start: plays the host's part and the game script's. It starts the config-server stand-in
  * with the data file (-Dstart.data), points the SDK at it, acts as the device, launches AppActivity
- * (or testActivity with -Dstart.activity=test) and runs the calls file (-Dstart.calls): one
+ * (or testActivity with -Dstart.activity=test; -Dstart.log=true turns the SDK's log on first) and runs the calls file (-Dstart.calls): one
  * AdsHelper static method and its arguments a line, or "wait SECONDS", "click TEXT", "restart".
  * It prints each script callback, toast, dialog, started activity, return value and server report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     private ActivityController<? extends Activity> controller;
-    private int evals, toasts;
+    private int evals, toasts, logs;
     private Dialog dialog;
 
     @Test
@@ -47,6 +50,9 @@ public class Start {
         ConfigServer server = new ConfigServer(System.getProperty("start.data", "example/data.json"));
         TestHost.pointAt(server.base());
         TestHost.device();
+        if (Boolean.getBoolean("start.log")) {
+            ADManager.Log();
+        }
         launch();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("start.calls", "example/calls.txt")), StandardCharsets.UTF_8)) {
             line = line.trim();
@@ -108,6 +114,10 @@ public class Start {
     private void report() {
         while (evals < Cocos2dxJavascriptJavaBridge.EVALUATED.size()) {
             System.out.println("script <- " + Cocos2dxJavascriptJavaBridge.EVALUATED.get(evals++));
+        }
+        List<ShadowLog.LogItem> logItems = ShadowLog.getLogsForTag("ADSDK_LOG");
+        while (logs < logItems.size()) {
+            System.out.println("log: " + logItems.get(logs++).msg);
         }
         if (toasts < ShadowToast.shownToastCount()) {
             toasts = ShadowToast.shownToastCount();
