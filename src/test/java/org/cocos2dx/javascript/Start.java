@@ -2,12 +2,15 @@ package org.cocos2dx.javascript;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.renvelix.sdk.ADManager;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +32,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 import adserver.ConfigServer;
@@ -35,21 +40,29 @@ import adserver.ConfigServer;
 /**
  * The start: plays the host's part and the game script's. It starts the config-server stand-in
  * with the data file (-Dstart.data), points the SDK at it, acts as the device, launches AppActivity
- * (or testActivity with -Dstart.activity=test; -Dstart.log=true turns the SDK's log on first) and runs the calls file (-Dstart.calls): one
- * AdsHelper static method and its arguments a line, or "wait SECONDS", "click TEXT", "restart".
- * It prints each script callback, toast, dialog, started activity, return value and server report.
+ * (or testActivity with -Dstart.activity=test; -Dstart.log=true turns the SDK's log on first;
+ * -Dstart.permissions=denied leaves the two permissions ungranted) and runs the calls file (-Dstart.calls):
+ * one AdsHelper static method (or CLASS.METHOD, a class of this package) and its arguments a line, or
+ * "wait SECONDS", "click TEXT", "deny", "restart". It prints each script callback, analytics call, toast,
+ * dialog, permission request, started or launched activity, finish, return value and server report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    private static final List<String> ANALYTICS = Arrays.asList("UMConfigure", "UMGameAgent", "Tracking", "EventUtils");
     private ActivityController<? extends Activity> controller;
     private int evals, toasts, logs;
     private Dialog dialog;
+    private ShadowActivity.PermissionsRequest request;
+    private boolean finished;
 
     @Test
     public void run() throws Exception {
         ConfigServer server = new ConfigServer(System.getProperty("start.data", "example/data.json"));
         TestHost.pointAt(server.base());
         TestHost.device();
+        if ("denied".equals(System.getProperty("start.permissions"))) {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
         if (Boolean.getBoolean("start.log")) {
             ADManager.Log();
         }
@@ -66,6 +79,12 @@ public class Start {
                 idle((long) (Double.parseDouble(rest) * 1000));
             } else if (words[0].equals("click")) {
                 System.out.println(click(rest) ? "clicked " + rest : "no view shows " + rest);
+            } else if (words[0].equals("deny") && request == null) {
+                System.out.println("no permission request to answer");
+            } else if (words[0].equals("deny")) {
+                int[] results = new int[request.requestedPermissions.length];
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             } else if (words[0].equals("restart")) {
                 controller.pause().stop().destroy();
                 launch();
@@ -81,12 +100,23 @@ public class Start {
         boolean test = "test".equals(System.getProperty("start.activity"));
         Class<? extends Activity> activity = test ? testActivity.class : AppActivity.class;
         controller = Robolectric.buildActivity(activity).setup();
+        finished = false;
         System.out.println("launched " + controller.get().getClass().getSimpleName());
+        report();
     }
 
-    /** Calls the AdsHelper static method of that name and argument count, as the engine's bridge would. */
+    /** Calls the static method of that name (AdsHelper's, or CLASS.METHOD) and argument count, as the engine's bridge would. */
     private void call(String name, String[] args) throws Exception {
-        for (Method method : AdsHelper.class.getMethods()) {
+        int dot = name.lastIndexOf('.');
+        Class<?> type;
+        try {
+            type = dot < 0 ? AdsHelper.class : Class.forName(getClass().getPackage().getName() + "." + name.substring(0, dot));
+        } catch (ClassNotFoundException e) {
+            System.out.println("no class " + e.getMessage());
+            return;
+        }
+        name = name.substring(dot + 1);
+        for (Method method : type.getMethods()) {
             if (method.getName().equals(name) && method.getParameterCount() == args.length) {
                 Object[] values = new Object[args.length];
                 Class<?>[] types = method.getParameterTypes();
@@ -103,7 +133,7 @@ public class Start {
                 return;
             }
         }
-        System.out.println("AdsHelper has no " + name + " taking " + args.length + " arguments");
+        System.out.println(type.getSimpleName() + " has no " + name + " taking " + args.length + " arguments");
     }
 
     private void idle(long millis) throws InterruptedException {
@@ -115,23 +145,70 @@ public class Start {
         while (evals < Cocos2dxJavascriptJavaBridge.EVALUATED.size()) {
             System.out.println("script <- " + Cocos2dxJavascriptJavaBridge.EVALUATED.get(evals++));
         }
-        List<ShadowLog.LogItem> logItems = ShadowLog.getLogsForTag("ADSDK_LOG");
+        List<ShadowLog.LogItem> logItems = ShadowLog.getLogs();
         while (logs < logItems.size()) {
-            System.out.println("log: " + logItems.get(logs++).msg);
+            ShadowLog.LogItem item = logItems.get(logs++);
+            if (item.tag.equals("ADSDK_LOG")) {
+                System.out.println("log: " + item.msg);
+            } else if (ANALYTICS.contains(item.tag)) {
+                System.out.println("analytics: " + item.tag + " " + item.msg);
+            }
         }
         if (toasts < ShadowToast.shownToastCount()) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         Dialog latest = ShadowDialog.getLatestDialog();
-        if (latest != dialog && latest != null && latest.isShowing()) {
+        if (latest == null || !latest.isShowing()) {
+            dialog = null;
+        } else if (latest != dialog) {
             dialog = latest;
             System.out.println("dialog: " + shadowOf((AlertDialog) latest).getTitle() + " " + shadowOf((AlertDialog) latest).getMessage());
         }
+        ShadowActivity.PermissionsRequest last = shadowOf(controller.get()).getLastRequestedPermission();
+        if (last != request) {
+            request = last;
+            System.out.println("permissions requested: " + String.join(", ", last.requestedPermissions) + " (code " + last.requestCode + ")");
+        }
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            System.out.println("started " + intent);
+            if (!launchOwn(intent)) {
+                System.out.println("started " + intent);
+            }
         }
+        if (!finished && controller.get().isFinishing()) {
+            finished = true;
+            System.out.println("finished " + controller.get().getClass().getSimpleName());
+        }
+    }
+
+    /** Launches an activity of the app's manifest, as the host would, and prints the URL its WebView loaded. */
+    private static boolean launchOwn(Intent intent) {
+        if (intent.getComponent() == null) {
+            return false;
+        }
+        try {
+            RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            WebView web = find(activity.getWindow().getDecorView(), WebView.class);
+            System.out.println("launched " + activity.getClass().getSimpleName() + (web == null ? "" : " " + shadowOf(web).getLastLoadedUrl()));
+            return true;
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private boolean click(String text) {
