@@ -101,6 +101,7 @@ public class Start {
         Class<? extends Activity> activity = test ? testActivity.class : AppActivity.class;
         controller = Robolectric.buildActivity(activity).setup();
         finished = false;
+        request = null;
         System.out.println("launched " + controller.get().getClass().getSimpleName());
         report();
     }
@@ -190,25 +191,12 @@ public class Start {
         try {
             RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            WebView web = find(activity.getWindow().getDecorView(), WebView.class);
-            System.out.println("launched " + activity.getClass().getSimpleName() + (web == null ? "" : " " + shadowOf(web).getLastLoadedUrl()));
+            View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            System.out.println("launched " + activity.getClass().getSimpleName() + (content instanceof WebView ? " " + shadowOf((WebView) content).getLastLoadedUrl() : ""));
             return true;
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             return false;
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private boolean click(String text) {
