@@ -47,6 +47,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimeZone;
 
 import mobi.oneway.sdk.OWInterstitialAd;
 import mobi.oneway.sdk.OWRewardedAd;
@@ -238,9 +239,9 @@ public final class ADManager {
 
          timeData.put("sv", "1.0.3");
          timeData.put("times", AdConstants.bannerRequestCount);
-         timeData.put("day", Calendar.getInstance().get(Calendar.DATE));
-         timeData.put("month", 1 + Calendar.getInstance().get(Calendar.MONTH));
-         timeData.put("year", Calendar.getInstance().get(Calendar.YEAR));
+         timeData.put("day", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.DATE));
+         timeData.put("month", 1 + Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.MONTH));
+         timeData.put("year", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.YEAR));
          timeData.put("sadtime", AdConstants.bannerSuccessCount);
          timeData.put("badtime", AdConstants.interstitialRequestCount);
          timeData.put("iadtime", AdConstants.interstitialSuccessCount);
@@ -350,6 +351,7 @@ public final class ADManager {
             initSplashAdInfo(adInfo);
             break;
          case 3:
+            AdConstants.interstitialSourceIndex = 0;
             selectInterstitialSource(adInfo);
             break;
          case 4:
@@ -659,6 +661,11 @@ public final class ADManager {
          Logger.e("interstitialAD adinfo = null");
          return;
       }
+      // 每次回退都会再进入这里，所有来源都试过后停止
+      if (AdConstants.interstitialSourceIndex++ >= interstitialAdList.size()) {
+         Logger.e("插屏广告都没取到");
+         return;
+      }
 
       switch (adInfo.getSdkType()) {
          case 1:
@@ -731,7 +738,7 @@ public final class ADManager {
             } else if (findAdInfoByType(interstitialAdList, 5) != null) {
                selectInterstitialSource(findAdInfoByType(interstitialAdList, 5));
             }
-            // 继续执行 OW 的逻辑
+            break;
          case 5:
             if (AdConstants.gdtEnabled && AdConstants.ttEnabled) {
                if (findAdInfoByType(interstitialAdList, 2) != null) {
@@ -756,7 +763,7 @@ public final class ADManager {
    private void showTTInterstitialAd(final AdInfoData adInfo) {
       Logger.d("TTInterstitialAD");
       if (adInfo.getAdTime() > AdConstants.nativeSuccessCount) {
-         AdConstants.interstitialTimedOut = false;
+         AdConstants.interstitialTimedOut = true;
 
          AdConstants.reportEnabled = true;
          activity.runOnUiThread(new TTInteractionLoadTask(this, adInfo));
@@ -773,7 +780,7 @@ public final class ADManager {
    private void showGDTInterstitialAd(final AdInfoData adInfo) {
       Logger.d("GDTInterstitialAD");
       if (adInfo.getAdTime() > AdConstants.interstitialReceiveCount) {
-         AdConstants.interstitialFailed = false;
+         AdConstants.interstitialFailed = true;
          AdConstants.cacheEnabled = true;
          activity.runOnUiThread(new InterstitialLoadTask(this, adInfo));
          timer.schedule(new GdtTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
@@ -799,7 +806,7 @@ public final class ADManager {
       Logger.d("JLInterstitialAD");
       if (adInfo.getAdTime() > AdConstants.interstitialShowCount) {
          AdConstants.preloadEnabled = true;
-         AdConstants.bannerFailed = false;
+         AdConstants.bannerFailed = true;
          activity.runOnUiThread(new JlInterstitialLoader(this, adInfo));
          timer.schedule(new JlTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
@@ -844,7 +851,7 @@ public final class ADManager {
       Logger.d("LMInterstitialVideoAd");
       if (adInfo.getAdTime() > AdConstants.fallbackCount) {
          AdConstants.feedFailed = true;
-         AdConstants.testMode = false;
+         AdConstants.testMode = true;
          lmInterstitialPosId = adInfo.getChannelId();
          lmInterstitialAdType = adInfo.getSdkType();
 
@@ -870,12 +877,9 @@ public final class ADManager {
             public void onPlayFinish() {
                Logger.d("LMInterstitialVideoAd onPlayFinish");
                AdConstants.REMAINING_RETRIES = 3;
-               AdConstants.splashRequestCount++;
-               AdConstants.timeoutCount++;
+               AdConstants.interstitialSuccessCount++;
+               AdConstants.fallbackCount++;
                reportAdResult(1, lmInterstitialPosId, lmInterstitialAdType + "", "LM插屏视频广告播放完成");
-               if (rewardAdListener != null) {
-                  rewardAdListener.onRewardVerify(true);
-               }
             }
 
             @Override
@@ -884,8 +888,8 @@ public final class ADManager {
                if (AdConstants.REMAINING_RETRIES > 0) {
                   AdConstants.REMAINING_RETRIES--;
                   AdConstants.testMode = true;
-                  if (rewardAdListener != null) {
-                     rewardAdListener.onError(-2, str);
+                  if (interactionAdListener != null) {
+                     interactionAdListener.onError(-2, str);
                   }
                }
                reportAdResult(0, lmInterstitialPosId, lmInterstitialAdType + "", "LM插屏视频广告加载失败：" + str);
@@ -1104,6 +1108,7 @@ public final class ADManager {
       if (adInfo == null) {
          Logger.e("videoAD adinfo = null");
       } else if (AdConstants.videoSourceIndex >= videoAdList.size()) {
+         AdConstants.videoSourceIndex = 0;
          AdInfoData adInfoData = AdSelector.selectAd(interstitialAdList);
          showAdInfo(adInfoData);
       } else {
@@ -1114,11 +1119,11 @@ public final class ADManager {
                   AdConstants.cachedConfigW = "TT";
                   tryNextVideoSource();
                } else {
+                  AdConstants.videoSourceIndex++;
                   if (findAdInfoByType(videoAdList, 4) != null) {
                      selectVideoSource(findAdInfoByType(videoAdList, 4));
                   }
                   dispatchVideoAd(findAdInfoByType(videoAdList, 1));
-                  AdConstants.videoSourceIndex++;
                }
                break;
             case 4:
@@ -1127,11 +1132,11 @@ public final class ADManager {
                   AdConstants.cachedConfigW = "LM";
                   tryNextVideoSource();
                } else {
+                  AdConstants.videoSourceIndex++;
                   if (findAdInfoByType(videoAdList, 1) != null) {
                      selectVideoSource(findAdInfoByType(videoAdList, 1));
                   }
                   dispatchVideoAd(findAdInfoByType(videoAdList, 4));
-                  AdConstants.videoSourceIndex++;
                }
                break;
             default:
@@ -1141,6 +1146,7 @@ public final class ADManager {
    }
 
    private void tryNextVideoSource() {
+      AdConstants.videoSourceIndex = 0;
       activity.runOnUiThread(new ShowAdRunnable(this));
    }
 
@@ -1199,6 +1205,7 @@ public final class ADManager {
 
                         tryNextRewardSource();
                     } else {
+                        AdConstants.totalSuccessCount++;
                         // 选择列表里别的广告
                         if (findAdInfoByType(rewardAdList, 2) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 2));
@@ -1212,8 +1219,6 @@ public final class ADManager {
 
                         // 选择这个广告
                         dispatchRewardAd(findAdInfoByType(rewardAdList, 1));
-
-                        AdConstants.totalSuccessCount++;
                     }
                     break;
                 case 2:
@@ -1221,6 +1226,7 @@ public final class ADManager {
                         AdConstants.cachedConfigV = "GDT";
                         tryNextRewardSource();
                     } else {
+                        AdConstants.totalSuccessCount++;
                         // 如果tt有广告
                         if (findAdInfoByType(rewardAdList, 1) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 1));
@@ -1237,7 +1243,6 @@ public final class ADManager {
                         }
                         // 选择这个广告
                         dispatchRewardAd(findAdInfoByType(rewardAdList, 2));
-                        AdConstants.totalSuccessCount++;
                     }
                     break;
                 case 3:
@@ -1245,6 +1250,7 @@ public final class ADManager {
                         AdConstants.cachedConfigV = "JL";
                         tryNextRewardSource();
                     } else {
+                        AdConstants.totalSuccessCount++;
                         if (findAdInfoByType(rewardAdList, 2) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 2));
                         } else if (findAdInfoByType(rewardAdList, 1) != null) {
@@ -1255,7 +1261,6 @@ public final class ADManager {
                             selectRewardSource(findAdInfoByType(rewardAdList, 5));
                         }
                         dispatchRewardAd(findAdInfoByType(rewardAdList, 3));
-                        AdConstants.totalSuccessCount++;
                     }
                     break;
                 case 4:
@@ -1263,6 +1268,7 @@ public final class ADManager {
                         AdConstants.cachedConfigV = "LM";
                         tryNextRewardSource();
                     } else {
+                        AdConstants.totalSuccessCount++;
                         if (findAdInfoByType(rewardAdList, 2) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 2));
                         } else if (findAdInfoByType(rewardAdList, 1) != null) {
@@ -1273,7 +1279,6 @@ public final class ADManager {
                             selectRewardSource(findAdInfoByType(rewardAdList, 5));
                         }
                         dispatchRewardAd(findAdInfoByType(rewardAdList, 4));
-                        AdConstants.totalSuccessCount++;
                     }
                     break;
                 case 5:
@@ -1281,6 +1286,7 @@ public final class ADManager {
                         AdConstants.cachedConfigV = "OW";
                         tryNextRewardSource();
                     } else {
+                        AdConstants.totalSuccessCount++;
                         if (findAdInfoByType(rewardAdList, 2) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 2));
                         } else if (findAdInfoByType(rewardAdList, 1) != null) {
@@ -1290,8 +1296,7 @@ public final class ADManager {
                         } else if (findAdInfoByType(rewardAdList, 4) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 4));
                         }
-
-                        AdConstants.totalSuccessCount++;
+                        dispatchRewardAd(findAdInfoByType(rewardAdList, 5));
                     }
                     break;
 
@@ -1510,6 +1515,7 @@ public final class ADManager {
     }
 
     private void tryNextRewardSource() {
+        AdConstants.totalSuccessCount = 0;
         activity.runOnUiThread(new RewardShowTask(this));
     }
 

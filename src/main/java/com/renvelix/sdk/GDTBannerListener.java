@@ -20,7 +20,7 @@ class GDTBannerListener extends AbstractBannerADListener {
     public void onNoAD(AdError error) {
         Logger.e(String.format("GDTBannerAD onNoAD，eCode = %d, eMsg = %s", error.getErrorCode(), error.getErrorMsg()));
 
-        // A failure with no retries left only reports. The listener is not told.
+        // A failure with no retries left tells the listener and reports.
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
             // A true flag means try the next source now. A false flag means give up this round and
@@ -35,6 +35,8 @@ class GDTBannerListener extends AbstractBannerADListener {
                 AdConstants.feedEnabled = true;
                 loadTask.adManager.bannerAdListener.onNoAD(error.getErrorMsg());
             }
+        } else {
+            loadTask.adManager.bannerAdListener.onNoAD(error.getErrorMsg());
         }
 
         loadTask.adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "GDT横幅广告加载失败：" + error.getErrorMsg());

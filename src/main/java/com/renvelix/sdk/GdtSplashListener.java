@@ -21,14 +21,13 @@ class GdtSplashListener implements SplashADListener {
     @Override
     public void onNoAD(AdError adError) {
         Logger.e("GDTSplashAD onNoAD:" + adError.getErrorCode() + "," + adError.getErrorMsg());
-        // The guard keeps the budget at 0 or above. Once it is spent, errors are only reported and
-        // the splash listener is not notified.
+        // The guard keeps the budget at 0 or above. The splash listener hears every error.
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
             AdConstants.videoEnabled = true;
             AdConstants.interstitialReady = true;
-            loader.manager.splashListener.onError(adError.getErrorCode(), adError.getErrorMsg());
         }
+        loader.manager.splashListener.onError(adError.getErrorCode(), adError.getErrorMsg());
         loader.manager.reportAdResult(0, AdConstants.cachedConfigU,
                 AdConstants.pendingLoadCount + "", "GDT 开屏广告加载失败：" + adError.getErrorMsg());
     }

@@ -21,8 +21,8 @@ class GdtTimeoutTask extends TimerTask {
     @Override
     public void run() {
         Logger.d("Timer--GDT-isIADTimeOut:" + AdConstants.interstitialFailed + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
-        // Both the failure flag and a positive retry count are required, so the handoff stops once
-        // retries run out.
+        // The failure flag is set from the load's start until an ad arrives; with a positive retry
+        // count as well, a pending or failed load is reported and loaded again.
         if (AdConstants.interstitialFailed && AdConstants.REMAINING_RETRIES > 0) {
             //超过超时时间
             AdConstants.interstitialFailed = true;

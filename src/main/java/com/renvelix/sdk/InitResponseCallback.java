@@ -70,7 +70,7 @@ class InitResponseCallback implements Callback {
                     Logger.d("changeData:" + changeData);
                 }
                 // Merged data must hold "init" and "save" objects; if either key is missing, the
-                // catch below swallows the error and no listener call is made.
+                // catch below reports initFail.
                 manager.initData = new JSONObject(changeData).getJSONObject("init");
                 JSONObject saveData = new JSONObject(changeData).getJSONObject("save");
                 String saveVersion = saveData.getString("sv");
@@ -132,15 +132,16 @@ class InitResponseCallback implements Callback {
                 int year = ca.get(Calendar.YEAR);//获取年份
                 int day = ca.get(Calendar.DATE);//获取日
                 int month = ca.get(Calendar.MONTH) + 1;//获取月份，0表示1月份
-                // Counters reset when day, month or year differs by more than 1. A jump from the
-                // 31st to the 1st counts as a gap of 30, so it resets too.
-                if (Math.abs(day - saveDay) > 1 || Math.abs(month - saveMonth) > 1 || Math.abs(year - saveYear) > 1) {
+                // Counters reset when the saved day, month or year (also in GMT+8) differs from
+                // today's.
+                if (Math.abs(day - saveDay) > 0 || Math.abs(month - saveMonth) > 0 || Math.abs(year - saveYear) > 0) {
                     manager.resetAdTimes();
                 }
                 listener.initSuccess();
             }
         } catch (Exception e) {
             Logger.e("Exception: " + e.toString());
+            listener.initFail(e.toString());
         }
     }
 }

@@ -6,8 +6,8 @@ import com.renvelix.sdk.model.AdInfoData;
 import java.util.TimerTask;
 
 /**
- * Timer callback that checks whether the interstitial load timed out. If so, it moves on to
- * another ad source.
+ * Timer callback that checks whether the TT interstitial load timed out. If so, it reports and
+ * loads the TT interstitial again.
  */
 class InterstitialTimeoutTask extends TimerTask {
     final ADManager manager;
@@ -21,8 +21,9 @@ class InterstitialTimeoutTask extends TimerTask {
     @Override
     public void run() {
         Logger.d("TTInterstitialAD Timer--TT-isIADTimeOut:" + AdConstants.interstitialTimedOut);
-        // Acts only while the timeout flag is set and retries remain. It reports result 0 and then
-        // falls back to the interstitial entry of type 1.
+        // The flag is set when the load starts and cleared when an ad arrives, so it is still set
+        // for a load that is pending or failed. While retries remain, it reports result 0 and
+        // loads the interstitial entry of type 1 again.
         if (AdConstants.interstitialTimedOut && AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.interstitialTimedOut = true;
             manager.reportAdResult(0, adInfo.getChannelId(), "" + adInfo.getSdkType(), "TT插屏广告加载超时");

@@ -55,6 +55,8 @@ class JLBannerListener implements AdBannerListener {
                 AdConstants.interstitialReady = true;
                 loadTask.adManager.bannerAdListener.onNoAD(error);
             }
+        } else {
+            loadTask.adManager.bannerAdListener.onNoAD(error);
         }
 
         // The failure is reported every time, even when retries are exhausted.

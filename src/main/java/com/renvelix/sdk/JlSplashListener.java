@@ -33,12 +33,12 @@ class JlSplashListener implements SplashAdListener {
     @Override
     public void a(String s) {
         Logger.e("JLSplashAD   onSplashAdFailed:" + s);
-        // The budget is guarded at 0. Once it is exhausted, failures are only reported.
+        // The budget is guarded at 0. The splash listener hears every failure.
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
             AdConstants.videoEnabled = true;
-            loader.manager.splashListener.onError(-2, s);
         }
+        loader.manager.splashListener.onError(-2, s);
         loader.manager.reportAdResult(0, AdConstants.cachedConfigU,
                 AdConstants.pendingLoadCount + "", "JL开屏广告加载失败：" + s);
     }

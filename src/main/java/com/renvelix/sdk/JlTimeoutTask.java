@@ -21,7 +21,8 @@ class JlTimeoutTask extends TimerTask {
     @Override
     public void run() {
         Logger.d("Timer--JL-isIADTimeOut:" + AdConstants.bannerFailed + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
-        // The same guard as the failure path, so a timeout after retries are gone does nothing.
+        // The flag is set from the load's start until the ad is ready, so a pending or failed load
+        // is reported and loaded again; a timeout after retries are gone does nothing.
         if (AdConstants.bannerFailed && AdConstants.REMAINING_RETRIES > 0) {
             //超过超时时间
             AdConstants.bannerFailed = true;

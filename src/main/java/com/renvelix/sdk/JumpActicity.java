@@ -66,5 +66,6 @@ public class JumpActicity extends Activity {
         webView.clearHistory();
         webView.clearFormData();
         webView.clearSslPreferences();
+        webView.destroy();
     }
 }

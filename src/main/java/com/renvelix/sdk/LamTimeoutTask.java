@@ -7,7 +7,7 @@ import java.util.TimerTask;
 
 /**
  * LM timeout. While testMode is still set and retries remain, it reports and moves to the next
- * type-4 entry as a video.
+ * type-4 entry as an interstitial.
  */
 class LamTimeoutTask extends TimerTask {
     final ADManager manager;
@@ -26,9 +26,8 @@ class LamTimeoutTask extends TimerTask {
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "LM插屏视频广告加载超时");
 
             AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 4);
-            // The type-4 entry comes from the interstitial list but goes to dispatchVideoAd, not
-            // dispatchInterstitialAd.
-            manager.dispatchVideoAd(adInfo);
+            // The type-4 entry of the interstitial list is loaded again as an interstitial.
+            manager.dispatchInterstitialAd(adInfo);
         }
     }
 }

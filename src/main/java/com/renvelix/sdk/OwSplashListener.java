@@ -34,8 +34,8 @@ class OwSplashListener implements OWSplashAdListener {
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
             AdConstants.videoEnabled = true;
-            slot.manager.splashListener.onError(-2, onewaySdkError + ":" + s);
         }
+        slot.manager.splashListener.onError(-2, onewaySdkError + ":" + s);
         slot.manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告加载失败：" + onewaySdkError + ":" + s);
     }
 

@@ -22,8 +22,7 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
     public void onError(int code, String message) {
         Logger.e("TTBannerAD error : " + code + ", " + message);
 
-        // Each failure uses up one retry. At zero, no fallback runs and no listener is told, only
-        // the report goes out.
+        // Each failure uses up one retry. At zero, no fallback runs and the listener gets onNoAD.
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
             // interstitialReady alternates here. With it true, the next source (type 1) is tried;
@@ -38,6 +37,8 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
                 AdConstants.interstitialReady = true;
                 loadTask.adManager.bannerAdListener.onNoAD(message);
             }
+        } else {
+            loadTask.adManager.bannerAdListener.onNoAD(message);
         }
 
         // The failure is reported on every call, even after retries are exhausted.

@@ -24,13 +24,13 @@ class TtSplashAdListener implements TTAdNative.SplashAdListener {
 	public void onError(int code, String message) {
 		Logger.e("TTSplashAD onError:" + code + "," + message);
 		
-		// This uses the same REMAINING_RETRIES budget as the video ads. splashListener hears the
-		// error only while retries remain; at 0 the failure is only reported.
+		// This uses the same REMAINING_RETRIES budget as the video ads. splashListener hears every
+		// error, also once the budget is spent.
 		if (AdConstants.REMAINING_RETRIES > 0) {
 			AdConstants.REMAINING_RETRIES --;
 			AdConstants.videoEnabled = true;
-			parent.manager.splashListener.onError(code, message);
 		}
+		parent.manager.splashListener.onError(code, message);
 		parent.manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "TT\u5f00\u5c4f\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25\uff1a" + message);
     }
 

@@ -273,7 +273,9 @@ public class AdsHelper {
 				@Override
 				public void onRewardVerify(boolean arg0) {
 					Logger.d("playVideoAd key = " + key);
-					JavaCallJsBack(key, "played");
+					if (arg0) {
+						JavaCallJsBack(key, "played");
+					}
 				}
 
 				@Override
@@ -295,8 +297,7 @@ public class AdsHelper {
 
 					videoLoaded = 1;
 					// With isInstantShow 0 the script side is told "loaded" once the video is
-					// cached; "played" is sent when the reward callback fires, whatever its
-					// boolean.
+					// cached; "played" is sent when the reward callback verifies the reward.
 					if (isInstantShow == 0) {
 						JavaCallJsBack(key, "loaded");
 					}

@@ -1,6 +1,8 @@
 package com.renvelix.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -41,36 +43,46 @@ public class DailyLimitTest {
         server.shutdown();
         TestHost.resetStatics(AdConstants.class);
         server = InitReportTest.serve(5, 1);
-        init(manager);
+        assertNull(init(manager));
         assertEquals(1, AdConstants.interstitialRequestCount);
         AdsHelper.createBanner();
         TestHost.idleUntil(() -> InitReportTest.reports().contains("没有TTbanner广告次数"), 5000);
 
-        // a saved day, month or year more than one away from today resets the counts
+        // a saved day, month or year other than today's (one away: the next day) resets the counts
         String saved = AdTimeStore.readFile();
         for (String field : new String[] {"day", "month", "year"}) {
             JSONObject data = new JSONObject(saved);
             int value = data.getJSONObject("save").getInt(field);
-            data.getJSONObject("save").put(field, value > 6 ? value - 5 : value + 5);
+            data.getJSONObject("save").put(field, value > 1 ? value - 1 : value + 1);
             AdTimeStore.writeFile(data.toString());
-            init(manager);
+            assertNull(init(manager));
             assertEquals(field, 0, AdConstants.interstitialRequestCount);
         }
+
+        // an unreadable counts file fails init in a new process; onStop then writes a whole one
+        AdTimeStore.writeFile("{");
+        manager.initData = null;
+        assertNotNull(init(manager));
+        manager.onStop();
+        assertNull(init(manager));
         server.shutdown();
     }
 
-    private static void init(ADManager manager) throws InterruptedException {
-        boolean[] done = new boolean[1];
+    /** ADManager.init as the program calls it: null once it succeeds, else initFail's message. */
+    private static String init(ADManager manager) throws InterruptedException {
+        String[] result = new String[1];
         manager.init("10000127", "10002", new InitListener() {
             @Override
             public void initSuccess() {
-                done[0] = true;
+                result[0] = "";
             }
 
             @Override
             public void initFail(String msg) {
+                result[0] = msg;
             }
         });
-        TestHost.idleUntil(() -> done[0], 10000);
+        TestHost.idleUntil(() -> result[0] != null, 10000);
+        return result[0].isEmpty() ? null : result[0];
     }
 }

@@ -148,4 +148,15 @@ public class FullVideoAdTest {
         manager.showVideoAD(activity, recorder(VideoADListener.class));
         assertEquals("TT", AdConstants.cachedConfigX);
     }
+
+    @Test
+    public void ttAndLmFailedFallBackToEachOtherOnceThenToAnInterstitial() throws Exception {
+        launch(100, "c-video", src(1, "", 20, 4) + "," + src(4, "", 20, 4), "c-inter", src(1, "tt-inter", 20, 3));
+        TestHost.idleUntil(() -> AdConstants.lmEnabled && reported("TT插屏广告加载成功") == 1, 10000);
+        TestHost.idle(300, () -> { });
+        manager.showVideoAD(activity, recorder(VideoADListener.class)); // LM turns out unable to play
+        TestHost.idleUntil(() -> AdConstants.fallbackEnabled, 10000);
+        manager.showVideoAD(activity, recorder(VideoADListener.class));
+        assertEquals("TT", AdConstants.cachedConfigX);
+    }
 }

@@ -65,6 +65,9 @@ public class InitReportTest {
                 String body = "{\"status\":0}";
                 if (url.encodedPath().equals("/init/getSimple")) {
                     body = "{\"status\":1,\"msg\":\"unknown appid\"}";
+                    if ("garbled".equals(url.queryParameter("appid"))) {
+                        body = "{\"status\":0,";
+                    }
                     if ("10000127".equals(url.queryParameter("appid"))) {
                         body = "{\"status\":0,\"times\":" + times + ",\"codeid\":[";
                         for (int t = 1; t <= 5; t++) {
@@ -160,13 +163,18 @@ public class InitReportTest {
         assertEquals(1, calls.stream().filter(u -> !u.encodedPath().startsWith("/report")).count());
 
         result[0] = null;
+        ADManager.getInstance(activity).init("garbled", "10002", listener); // JSON cut short
+        TestHost.idleUntil(() -> result[0] != null, 10000);
+        assertTrue(result[0], result[0].startsWith("org.json.JSONException"));
+
+        result[0] = null;
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         ADManager.getInstance(activity).init("10000127", "10002", listener);
         TestHost.idle(500, () -> { });
         assertEquals("no NetworkConnected", result[0]);
         assertEquals("没有网络！", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, calls.stream().filter(u -> !u.encodedPath().startsWith("/report")).count());
+        assertEquals(2, calls.stream().filter(u -> !u.encodedPath().startsWith("/report")).count());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.renvelix.sdk.interfaces.InitListener;
+import com.renvelix.sdk.interfaces.RewardAdListener;
 import com.renvelix.sdk.model.AdConstants;
 import com.renvelix.sdk.model.AdInfoData;
 
@@ -22,6 +23,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Timer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -116,10 +118,27 @@ public class InterstitialAdTest {
         assertEquals(1, AdConstants.interstitialSuccessCount);
         awaitReports("JL插屏广告加载成功", 1);
 
-        // LM falls through into the OW case, which (no OW loaded) goes on to GDT.
+        // LM counts as an interstitial; the reward listener of an earlier playVideoAd hears nothing
         init(100, src(4, "lm", 1, 0, 20), src(2, "gdt", 0, 0, 20));
-        showUntil(() -> AdConstants.timeoutCount, 1);
+        FullVideoAdTest.events.clear();
+        manager.rewardAdListener = FullVideoAdTest.recorder(RewardAdListener.class);
+        showUntil(() -> AdConstants.fallbackCount, 1);
         awaitReports("LM插屏视频广告播放完成", 1);
+        assertEquals(2, AdConstants.interstitialSuccessCount); // GDT's load and LM's play
+        assertEquals(0, AdConstants.timeoutCount + AdConstants.splashRequestCount);
+        assertEquals(Collections.emptyList(), FullVideoAdTest.events);
+    }
+
+    @Test
+    public void failedSourcesThatFallBackToEachOtherStopAndAnEmptyListShowsNothing() throws Exception {
+        init(100, src(1, "", 1, 0, 20), src(2, "", 0, 0, 20));
+        awaitReports("GDT插屏广告加载失败", 1);
+        manager.showInterstitialAD(activity); // TT timed out -> GDT failed -> TT ...
+        awaitReports("TT插屏广告加载失败", 2);
+
+        init(100);
+        manager.showInterstitialAD(activity);
+        assertEquals(0, AdConstants.interstitialSuccessCount);
     }
 
     /** An empty id: failed flag set, one retry used, a report; showInterstitialAD falls back to the other source. */
@@ -149,7 +168,7 @@ public class InterstitialAdTest {
     }
 
     @Test
-    public void timeoutsReportAndReloadOnlyAfterAFailureWhileRetriesRemain() throws Exception {
+    public void timeoutsReportAndReloadAPendingOrFailedLoadWhileRetriesRemain() throws Exception {
         init(100, src(1, "", 1, 0, 20), src(2, "", 1, 0, 20), src(3, "", 1, 0, 20));
         awaitReports("插屏广告加载失败", 3);
         ((Timer) timer().get(manager)).cancel(); // the tasks are run here, not by the timer
@@ -167,6 +186,14 @@ public class InterstitialAdTest {
         awaitReports("插屏广告加载失败", 6); // each timeout reloaded once, and failed again
         assertEquals(3, reports("插屏广告加载超时"));
         assertEquals(6, reports("插屏广告加载失败"));
+
+        init(100, src(1, "tt", 1, 0, 20));
+        ((Timer) timer().get(manager)).cancel();
+        timer().set(manager, new Timer(true));
+        AdInfoData loading = manager.findAdInfoByType(manager.interstitialAdList, 1);
+        manager.dispatchInterstitialAd(loading); // its answer waits on the main looper
+        new InterstitialTimeoutTask(manager, loading).run();
+        awaitReports("TT插屏广告加载超时", 1);
     }
 
     @Test

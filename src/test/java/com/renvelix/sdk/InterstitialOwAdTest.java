@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.renvelix.sdk.model.AdConstants;
 import com.renvelix.sdk.model.AdInfoData;
 
+import mobi.oneway.sdk.OWRewardedAd;
+
 import org.cocos2dx.javascript.AdsHelper;
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.TestHost;
@@ -50,12 +52,19 @@ public class InterstitialOwAdTest {
             assertEquals(1, AdConstants.closeCount);
 
             ADManager manager = ADManager.getInstance(activity);
-            ((AdInfoData) manager.interstitialAdList.get(0)).setPriority(0);
-            ((AdInfoData) manager.interstitialAdList.get(1)).setPriority(1);
-            AdsHelper.showInterstitialAD("key"); // now the video (source type 2)
+            ((AdInfoData) manager.interstitialAdList.get(0)).setSourcePriority(0);
+            ((AdInfoData) manager.interstitialAdList.get(1)).setSourcePriority(1);
+            AdsHelper.showInterstitialAD("key"); // now the video (source type 2), by source priority
             TestHost.idleUntil(() -> server.reports.stream().anyMatch(r -> r.contains("OW插屏视频广告加载成功")), 10000);
             assertEquals(1, AdConstants.expressRequestCount);
             assertEquals(2, AdConstants.interstitialSuccessCount);
+
+            manager.interstitialAdList.remove(1); // as when the OW image alone is served
+            AdsHelper.showInterstitialAD("key");
+            TestHost.idleUntil(() -> AdConstants.closeCount == 2, 10000);
+
+            OWRewardedAd.init(null); // a type set up with no listener is still prepared
+            TestHost.idleUntil(OWRewardedAd::isReady, 10000);
         } finally {
             server.stop();
         }

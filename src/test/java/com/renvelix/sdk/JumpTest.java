@@ -45,7 +45,8 @@ public class JumpTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody("bytes of " + request.getPath());
+                MockResponse response = new MockResponse().setBody("bytes of " + request.getPath());
+                return request.getPath().contains("chunked") ? response.setChunkedBody("bytes of " + request.getPath(), 4) : response;
             }
         });
         server.start();
@@ -102,6 +103,13 @@ public class JumpTest {
         assertEquals("正在下载...", ShadowToast.getTextOfLatestToast());
         assertInstalls(nextStarted(), "web.apk");
         assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void aPartOfAnApkWhoseLengthTheServerDoesNotTellIsDownloadedAgain() throws Exception {
+        Files.write(new File(Environment.getExternalStorageDirectory(), "chunked.apk").toPath(), "bytes".getBytes("UTF-8"));
+        AdsHelper.jumpFunc("file", url("/chunked.apk"));
+        assertInstalls(nextStarted(), "chunked.apk");
     }
 
     @Test

@@ -92,7 +92,7 @@ public class RewardVideoAdTest {
     }
 
     @Test
-    public void aFailedTtFallsBackUntilEverySourceIsCountedThenToastsNoAd() throws Exception {
+    public void aFailedSourceFallsBackAndIsReloadedAndWhenAllFailedNoAdIsToasted() throws Exception {
         launch(100, "c-reward", src(1, "", 20, 5) + "," + src(2, "gdt", 20, 5).replace("pr:1", "pr:0"));
         TestHost.idleUntil(() -> AdConstants.jlEnabled && reported("GDT激励视频广告加载成功") == 1, 10000);
         assertEquals(2, AdConstants.REMAINING_RETRIES);
@@ -102,11 +102,28 @@ public class RewardVideoAdTest {
         TestHost.idleUntil(() -> reported("GDT激励视频广告加载成功") == 2, 10000);
         play(2);
         assertEquals("GDT", AdConstants.cachedConfigV);
+        TestHost.idleUntil(() -> reported("GDT激励视频广告加载成功") == 3, 10000);
+        play(3); // GDT again, as long as it has an ad
+        new FullVideoAdTest().stop();
+
+        // an OW source that is not loaded (over its cap) falls back to GDT and is asked again
+        launch(100, "c-reward", src(5, "ow", 0, 5) + "," + src(2, "gdt", 20, 5).replace("pr:1", "pr:0"));
+        TestHost.idleUntil(() -> reported("GDT激励视频广告加载成功") == 1, 10000);
+        TestHost.idle(300, () -> { });
+        play(1);
+        TestHost.idleUntil(() -> reported("没有OW激励视频广告次数") == 2, 10000);
+        new FullVideoAdTest().stop();
+
+        // TT and GDT failed, each falling back to the other: every source is reloaded, no ad
+        launch(100, "c-reward", src(1, "", 20, 5) + "," + src(2, "", 20, 5).replace("pr:1", "pr:0"));
+        TestHost.idleUntil(() -> reported("GDT激励视频广告加载失败") == 1, 10000);
+        TestHost.idle(300, () -> { });
         AdsHelper.playVideoAd("k", 1);
-        TestHost.idleUntil(() -> reported("TT激励视频广告加载失败：code id is empty") >= 5, 10000);
+        TestHost.idleUntil(() -> reported("GDT激励视频广告加载失败") >= 2, 10000);
         assertEquals("没有广告了..", ShadowToast.getTextOfLatestToast());
         assertEquals(0, AdConstants.totalSuccessCount);
         assertTrue(manager.rewardListReady);
+        assertTrue(EVALUATED.isEmpty());
     }
 
     @Test

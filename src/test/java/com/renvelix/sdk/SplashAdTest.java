@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import com.renvelix.sdk.SplashBannerHost.Recorder;
 import com.renvelix.sdk.model.AdConstants;
 
+import mobi.oneway.sdk.ad.display.AdViewManager;
+
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.TestHost;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -73,6 +75,8 @@ public class SplashAdTest {
             assertEquals("sdk " + sdk, Arrays.asList("show 1", "dismiss"), recorder.events);
             SplashBannerHost.freshTimer(manager);
         }
+        assertEquals(container, AdViewManager.getView()); // where OneWay's splash was placed
+        assertTrue(AdViewManager.isAttached());
         assertEquals(4, AdConstants.bannerSuccessCount);
         // each network's own count: TT, GDT, JL, OW
         assertEquals(Arrays.asList(1, 1, 1, 1), Arrays.asList(AdConstants.rewardRequestCount,
@@ -90,6 +94,14 @@ public class SplashAdTest {
         assertEquals(4, AdConstants.bannerSuccessCount);
         assertEquals(Arrays.asList(1, 1, 1, 1), Arrays.asList(AdConstants.rewardRequestCount,
                 AdConstants.rewardSuccessCount, AdConstants.videoRequestCount, AdConstants.videoSuccessCount));
+
+        // with the shared retry budget spent, the listener still hears each error
+        SplashBannerHost.freshTimer(manager);
+        for (int sdk : new int[] {1, 2, 3}) {
+            AdConstants.REMAINING_RETRIES = 0;
+            Recorder recorder = show(src(sdk, 2, "", "", 1));
+            TestHost.idleUntil(() -> recorder.events.contains("error"), 10000);
+        }
     }
 
     private void fallsBack(int failing, int next, TimerTask window) throws Exception {

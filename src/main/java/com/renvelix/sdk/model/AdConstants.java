@@ -216,6 +216,7 @@ public class AdConstants {
     public static int reportCount = 0;
     public static int totalSuccessCount = 0;
     public static int videoSourceIndex = 0;
+    public static int interstitialSourceIndex = 0;
     /**
      * Starts equal to MAX_RETRY_COUNT (3). Each GDT no-ad decreases it until it reaches 0. At 0,
      * the timeout task stops falling back and the failure callback stops firing.
@@ -233,8 +234,8 @@ public class AdConstants {
     public static boolean ttEnabled = true;
     public static boolean pendingInit = true;
     /**
-     * interstitialFailed is set on a counted no-ad and cleared on receive. interstitialTimedOut
-     * starts false, so the timeout task does nothing until something else sets it.
+     * interstitialFailed (GDT) and interstitialTimedOut (TT) are set when a load starts and on a
+     * counted no-ad, and cleared on receive, so the timeout task acts on a load still pending.
      */
     public static boolean interstitialFailed = false;
     public static boolean interstitialTimedOut = false;

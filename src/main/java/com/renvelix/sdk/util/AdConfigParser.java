@@ -21,11 +21,12 @@ public class AdConfigParser {
      */
     public static String mergeInitConfig(String sourceAppConfig,String initConfig){
 
-        JSONObject returnJson =null;
+        JSONObject returnJson =new JSONObject();
 
         try {
-            returnJson=new JSONObject(initConfig);
             JSONObject initJson = new JSONObject(sourceAppConfig);
+            returnJson.put("init",initJson);
+            returnJson=new JSONObject(initConfig);
             returnJson.put("init",initJson);
 
         } catch (Exception e) {
@@ -64,7 +65,7 @@ public class AdConfigParser {
                 adInfoData.setAdAppId(obj.getString("b"));
                 adInfoData.setAdPosId(obj.getString("c"));
                 adInfoData.setPriority(obj.getDouble("pr"));
-                adInfoData.setSourcePriority(obj.getInt("sp"));
+                adInfoData.setSourcePriority(obj.getDouble("sp"));
                 adInfoData.setSourceType(obj.getInt("st"));
                 adInfoData.setAdTime(obj.getInt("tms"));
                 adInfoData.setChannelId(firstResult.getString("codeid"));

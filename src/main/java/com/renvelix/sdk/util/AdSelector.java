@@ -29,7 +29,7 @@ public class AdSelector {
      * @return The winner ad was selected
      */
     public static AdInfoData selectAd(List<AdInfoData> adInfoDataList){
-        if (adInfoDataList!=null){
+        if (adInfoDataList!=null && !adInfoDataList.isEmpty()){
             //根据广告是哪种类型的，计算随机数的范围
             int prSum=1;
             switch (adInfoDataList.get(0).getAdType()){
@@ -56,7 +56,7 @@ public class AdSelector {
                 }
             }
             // 没有选中任何渠道时随机返回一个
-            double nextInt = Math.random() * (adInfoDataList.size() - 1);
+            double nextInt = Math.random() * adInfoDataList.size();
             Logger.e("nextInt = " + nextInt);
             return adInfoDataList.get((int) nextInt);
 
@@ -68,6 +68,9 @@ public class AdSelector {
 
 
     public static AdInfoData pickBetween(AdInfoData one,AdInfoData two){
+        if (two == null) {//只配置了一种时就是它
+            return one;
+        }
 
         //随机选取渠道的对应广告类型
         int spSum = Double.valueOf(one.getSourcePriority()+two.getSourcePriority()).intValue();//计算两个渠道的优先级总和
@@ -80,7 +83,7 @@ public class AdSelector {
         adInfoDataList.add(two);
 
         for(int i=0; i < adInfoDataList.size(); i++){
-            priority +=adInfoDataList.get(i).getPriority();
+            priority +=adInfoDataList.get(i).getSourcePriority();
             //选中渠道，退出循环
             if (sourceP<=priority){
                 Logger.d("随机选取的 广告 sdk："+adInfoDataList.get(i).getSdkType());
@@ -89,7 +92,7 @@ public class AdSelector {
         }
 
         // 没有选中任何渠道时随机返回一个
-        double nextInt = Math.random() * (adInfoDataList.size() - 1);
+        double nextInt = Math.random() * adInfoDataList.size();
         Logger.e("nextInt = " + nextInt);
         return adInfoDataList.get((int) nextInt);
 

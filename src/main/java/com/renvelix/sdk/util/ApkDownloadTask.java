@@ -89,6 +89,7 @@ public class ApkDownloadTask extends AsyncTask {
                     url = new URL(path);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 HttpURLConnection urlConnection = null;
                 try {
@@ -96,10 +97,11 @@ public class ApkDownloadTask extends AsyncTask {
                     urlConnection = (HttpURLConnection) url.openConnection();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
                 int contentLength = urlConnection.getContentLength();
                 Logger.d("已有文件 比 下载文件 小 ："+ (targetFile.length() < contentLength));
-                if ( targetFile.length() < contentLength){//文件大小不  正常，需要删除
+                if (contentLength < 0 || targetFile.length() < contentLength){//长度未知或文件大小不正常，需要删除
                     Logger.d("删除已有文件");
                     targetFile.delete();
                 }else {//可用，是完整文件，直接返回

@@ -6,12 +6,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtil {
 
     public static String parseSeconds(String seconds){
 
         SimpleDateFormat formatter = new SimpleDateFormat("ss", Locale.CHINA);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = null;
 
         try {

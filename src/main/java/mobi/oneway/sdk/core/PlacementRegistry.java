@@ -95,8 +95,12 @@ public class PlacementRegistry {
     }
 
     public static void setMonitor(AdType adType, AdMonitor adMonitor) {
-        // A null monitor makes ConcurrentHashMap throw NullPointerException.
-        monitors.put(adType, adMonitor);
+        // ConcurrentHashMap takes no null, so a null monitor leaves the type without one.
+        if (adMonitor == null) {
+            monitors.remove(adType);
+        } else {
+            monitors.put(adType, adMonitor);
+        }
     }
 
     public static AdMonitor getMonitorByPlacement(String placementId) {

@@ -56,7 +56,7 @@ public class SdkEnvironmentChecker {
             needWarnOfOnRecreate = false;
             Logger2.logError("check Oneway Sdk JsRuntime fail.", e);
         } catch (Exception e) {
-            needWarnOfOnRecreate = true;
+            needWarnOfOnRecreate = false;
             Logger2.logError("check Oneway Sdk JsRuntime fail.", e);
         }
         return needWarnOfOnRecreate;

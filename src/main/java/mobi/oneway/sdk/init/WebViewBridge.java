@@ -23,7 +23,7 @@ public class WebViewBridge {
 
     // Callback for fetchAd; looked up by name through reflection.
     public static void b(ResultCode code) {
-        if (fetchLatch != null) {
+        if (fetchLatch != null && ResultCode.OK.equals(code)) {
             fetchLatch.open();
         }
     }

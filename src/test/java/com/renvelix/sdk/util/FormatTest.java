@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Job 16: the formatting helpers. */
 public class FormatTest {
@@ -24,6 +25,8 @@ public class FormatTest {
 
     @Test
     public void timeUtilReadsAndWritesTheSecondsField() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8:00"));
+        assertEquals("42000", TimeUtil.parseSeconds("42"));
         assertEquals("01", TimeUtil.formatSeconds(61_000));
         assertEquals(7000, Long.parseLong(TimeUtil.parseSeconds("7")) - Long.parseLong(TimeUtil.parseSeconds("0")));
         assertEquals("42", TimeUtil.formatSeconds(Long.parseLong(TimeUtil.parseSeconds("42"))));

@@ -42,6 +42,10 @@ public class AdViewManager {
         return ready;
     }
 
+    public static void setView(ViewGroup view) {
+        AdViewManager.view = new WeakReference(view);
+    }
+
     public static ViewGroup getView() {
         return view == null ? null : (ViewGroup) view.get();
     }

@@ -45,6 +45,7 @@ public class SplashAdTask extends BackgroundTask {
                     // The -1, -1 sizes make it fill the container.
                     ActivityUtils.removeFromParent(webView);
                     container.addView(webView, -1, -1);
+                    AdViewManager.setView(container);
                     webView.setViewListener(new SplashViewListener());
                 }
             });

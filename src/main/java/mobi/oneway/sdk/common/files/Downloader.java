@@ -217,6 +217,7 @@ public class Downloader extends SdkBase {
                         }
                     }
                 }
+                cur.close();
             }
         }
     }
@@ -261,6 +262,7 @@ public class Downloader extends SdkBase {
                             break;
                     }
                 }
+                cur.close();
 
             }
         }

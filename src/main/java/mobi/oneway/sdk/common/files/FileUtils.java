@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Stack;
 
 public class FileUtils extends SdkBase {
@@ -352,20 +354,22 @@ public class FileUtils extends SdkBase {
         } else {
             // Iterative depth-first walk avoids recursion depth limits on deep trees.
             Stack<File> dirStack = new Stack<File>();
+            Set<File> listed = new HashSet<File>();
             dirStack.push(file);
             boolean retVal = true;
             while (!dirStack.isEmpty()) {
                 // Get top of stack
                 File dir = dirStack.peek();
                 File[] files = dir.listFiles();
-                // A directory is popped and deleted only once it lists as empty; a directory that
-                // cannot be deleted is still popped, so the loop ends.
-                if (files == null || files.length == 0) {
+                // A directory is popped and deleted once it lists as empty or its entries have been
+                // handled once; one that cannot be deleted is still popped, so the loop ends.
+                if (files == null || files.length == 0 || !listed.add(dir)) {
                     if (!dirStack.pop().delete())
                         retVal = false;
                 } else {
                     for (File child : files) {
-                        if (child.isFile()) {
+                        // A symbolic link is removed itself; what it points to is left alone.
+                        if (child.isFile() || isSymbolicLink(dir, child)) {
                             if (!child.delete())
                                 retVal = false;
                         } else {
@@ -377,6 +381,14 @@ public class FileUtils extends SdkBase {
                 }
             }
             return retVal;
+        }
+    }
+
+    private static boolean isSymbolicLink(File dir, File child) {
+        try {
+            return !child.getCanonicalFile().equals(new File(dir.getCanonicalFile(), child.getName()));
+        } catch (IOException e) {
+            return false;
         }
     }
 }
