@@ -45,8 +45,8 @@ public class JumpTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                MockResponse response = new MockResponse().setBody("bytes of " + request.getPath());
-                return request.getPath().contains("chunked") ? response.setChunkedBody("bytes of " + request.getPath(), 4) : response;
+                String body = "bytes of " + request.getPath();
+                return request.getPath().contains("chunked") ? new MockResponse().setChunkedBody(body, 4) : new MockResponse().setBody(body);
             }
         });
         server.start();
