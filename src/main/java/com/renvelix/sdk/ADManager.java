@@ -373,11 +373,11 @@ public final class ADManager {
       if (adInfo == null) {
          Logger.e("initSplashAD adinfo = null");
       } else {
-         AdConstants.cachedConfigS = adInfo.getAdAppId();
-         AdConstants.cachedConfigT = adInfo.getAdPosId();
-         AdConstants.cachedConfigU = adInfo.getChannelId();
-         AdConstants.pendingLoadCount = adInfo.getSdkType();
-         AdConstants.pendingShowCount = adInfo.getAdTime();
+         AdConstants.splashAppId = adInfo.getAdAppId();
+         AdConstants.splashPosId = adInfo.getAdPosId();
+         AdConstants.splashChannelId = adInfo.getChannelId();
+         AdConstants.splashSdkType = adInfo.getSdkType();
+         AdConstants.splashSourceLimit = adInfo.getAdTime();
 
          if (adInfo.getSdkType() == 1) {
             showTTSplashAd();
@@ -399,14 +399,14 @@ public final class ADManager {
       if (adInfo == null) {
          Logger.e("bannerAD adinfo = null");
       } else {
-         AdConstants.cachedConfigP = adInfo.getAdAppId();
-         AdConstants.cachedConfigQ = adInfo.getAdPosId();
-         AdConstants.cachedConfigR = adInfo.getChannelId();
-         AdConstants.pendingReportCount = adInfo.getSdkType();
-         AdConstants.pendingErrorCount = adInfo.getAdTime();
+         AdConstants.bannerAppId = adInfo.getAdAppId();
+         AdConstants.bannerPosId = adInfo.getAdPosId();
+         AdConstants.bannerChannelId = adInfo.getChannelId();
+         AdConstants.bannerSdkType = adInfo.getSdkType();
+         AdConstants.bannerSourceLimit = adInfo.getAdTime();
 
-         Logger.d("BAD_APPID = " + AdConstants.cachedConfigP);
-         Logger.d("BAD_POSID = " + AdConstants.cachedConfigQ);
+         Logger.d("BAD_APPID = " + AdConstants.bannerAppId);
+         Logger.d("BAD_POSID = " + AdConstants.bannerPosId);
 
          if (adInfo.getSdkType() == 1) {
             showTTBannerAd();
@@ -460,7 +460,7 @@ public final class ADManager {
       ADManager.activity = activity; // 缓存 activity
       this.splashContainer = splashContainer; //缓存 开屏广告的布局
       this.splashListener = splashListener; // 缓存 开屏广告回调
-      AdConstants.sessionAdCount = timeout;
+      AdConstants.splashTimeout = timeout;
       // 6.0以上需要动态申请权限
       if (Build.VERSION.SDK_INT >= 23) {
          // 没有权限时会先申请权限，已有权限才继续加载开屏广告
@@ -503,7 +503,7 @@ public final class ADManager {
    private void showTTSplashAd() {
       Logger.d("TTSplashAD");
       // 还有TT开屏广告次数
-      if (AdConstants.pendingShowCount > AdConstants.rewardRequestCount) {
+      if (AdConstants.splashSourceLimit > AdConstants.rewardRequestCount) {
          // 开屏广告申请
          activity.runOnUiThread(new TtSplashLoadRunnable(this));
 
@@ -511,46 +511,46 @@ public final class ADManager {
                new Date(System.currentTimeMillis() + 10000L));
       } else {
          Logger.e("TTSplashAD  没有TT开屏广告次数 ");
-         reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "",
+         reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "",
                "没有TT开屏广告次数");
       }
    }
 
    private void showGDTSplashAd() {
       Logger.d("GDTSplashAD");
-      if (AdConstants.pendingShowCount > AdConstants.rewardSuccessCount) {
+      if (AdConstants.splashSourceLimit > AdConstants.rewardSuccessCount) {
          activity.runOnUiThread(new GdtSplashLoadTask(this));
          //请求超时
          timer.schedule(new GdtSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
       } else {
          Logger.e("GDTSplashAD  没有GDT开屏广告次数 ");
-         reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "没有GDT开屏广告次数");
+         reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "没有GDT开屏广告次数");
       }
    }
 
    private void showJLSplashAd() {
       Logger.d("JLSplashAD");
-      if (AdConstants.pendingShowCount > AdConstants.videoRequestCount) {
+      if (AdConstants.splashSourceLimit > AdConstants.videoRequestCount) {
          showToastIfLog("聚量广告");
          activity.runOnUiThread(new JlSplashLoadTask(this));
          //请求超时
          timer.schedule(new JlSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
       } else {
          Logger.e("JLSplashAD  没有JL开屏广告次数 ");
-         reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "没有JL开屏广告次数");
+         reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "没有JL开屏广告次数");
       }
    }
 
    private void showOWSplashAd() {
       Logger.d("OWSplashAD");
-      if (AdConstants.pendingShowCount > AdConstants.videoSuccessCount) {
+      if (AdConstants.splashSourceLimit > AdConstants.videoSuccessCount) {
          showToastIfLog("OneWay广告");
          activity.runOnUiThread(new SplashAdSlot(this));
          //请求超时
          timer.schedule(new OWSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
       } else {
          Logger.e("OWSplashAD  没有OW开屏广告次数");
-         reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "没有OW开屏广告次数");
+         reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "没有OW开屏广告次数");
       }
    }
 
@@ -580,36 +580,36 @@ public final class ADManager {
 
    private void showTTBannerAd() {
       Logger.d("TTBannerAD");
-      if (AdConstants.pendingErrorCount > AdConstants.feedRequestCount) {
+      if (AdConstants.bannerSourceLimit > AdConstants.feedRequestCount) {
          activity.runOnUiThread(new TTBannerLoadTask(this));
          timer.schedule(new TTBannerTimeoutTask(this), new Date(System.currentTimeMillis() + 5000L));
       } else {
          Logger.e("TTBannerAD  没有TT banner广告次数 ");
-         reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "没有TTbanner广告次数");
+         reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "没有TTbanner广告次数");
       }
    }
 
    private void showGDTBannerAd() {
       Logger.d("GDTBannerAD");
-      if (AdConstants.pendingErrorCount > AdConstants.feedSuccessCount) {
+      if (AdConstants.bannerSourceLimit > AdConstants.feedSuccessCount) {
          activity.runOnUiThread(new GDTBannerLoadTask(this));
          timer.schedule(new GDTBannerTimeoutTask(this), new Date(System.currentTimeMillis() + 5000L));
       } else {
          Logger.e("GDTBannerAD  没有GDT banner广告次数 ");
-         reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "没有GDTbanner广告次数");
+         reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "没有GDTbanner广告次数");
       }
    }
 
    private void showJLBannerAd() {
       Logger.d("JLBannerAD");
-      if (AdConstants.pendingErrorCount > AdConstants.nativeRequestCount) {
+      if (AdConstants.bannerSourceLimit > AdConstants.nativeRequestCount) {
          showToastIfLog("聚量广告");
          activity.runOnUiThread(new JLBannerLoadTask(this));
          //请求超时
          timer.schedule(new JLBannerTimeoutTask(this), new Date(System.currentTimeMillis() + 5000L));
       } else {
          Logger.e("JLBannerAD  没有JL banner广告次数 ");
-         reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "没有JLbanner广告次数");
+         reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "没有JLbanner广告次数");
       }
    }
 

@@ -39,7 +39,7 @@ class GDTBannerListener extends AbstractBannerADListener {
             loadTask.adManager.bannerAdListener.onNoAD(error.getErrorMsg());
         }
 
-        loadTask.adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "GDT横幅广告加载失败：" + error.getErrorMsg());
+        loadTask.adManager.reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "GDT横幅广告加载失败：" + error.getErrorMsg());
 
     }
 
@@ -55,7 +55,7 @@ class GDTBannerListener extends AbstractBannerADListener {
         AdConstants.REMAINING_RETRIES = 3;
         loadTask.adManager.bannerAdListener.onBannerAdLoad();
 
-        loadTask.adManager.reportAdResult(1, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "GDT横幅广告加载成功");
+        loadTask.adManager.reportAdResult(1, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "GDT横幅广告加载成功");
     }
 
 }

@@ -21,7 +21,7 @@ class GDTBannerLoadTask implements Runnable {
 
         adManager.bannerContainer.removeAllViews();
 
-        BannerView banner = new BannerView(ADManager.activity, ADSize.BANNER, AdConstants.cachedConfigP, AdConstants.cachedConfigQ);
+        BannerView banner = new BannerView(ADManager.activity, ADSize.BANNER, AdConstants.bannerAppId, AdConstants.bannerPosId);
          // The refresh interval is in seconds, here 30, matching the TT carousel's 30000 ms.
          banner.setRefresh(30);
         GDTBannerListener listener = new GDTBannerListener(GDTBannerLoadTask.this);

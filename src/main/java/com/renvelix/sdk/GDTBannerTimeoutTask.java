@@ -22,7 +22,7 @@ class GDTBannerTimeoutTask extends TimerTask {
         Logger.d("GDTBannerAD Timer--GDT-isBADTimeOut:" + AdConstants.feedEnabled);
         if (AdConstants.feedEnabled && AdConstants.REMAINING_RETRIES > 0) {
             //超时
-            adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "GDT横幅广告 load timeout");
+            adManager.reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "GDT横幅广告 load timeout");
             AdInfoData adInfoData = adManager.findAdInfoByType(adManager.bannerAdList, 3);
             if (adInfoData != null) {
                 adManager.showAdInfo(adInfoData);

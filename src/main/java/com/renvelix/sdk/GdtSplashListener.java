@@ -28,14 +28,14 @@ class GdtSplashListener implements SplashADListener {
             AdConstants.interstitialReady = true;
         }
         loader.manager.splashListener.onError(adError.getErrorCode(), adError.getErrorMsg());
-        loader.manager.reportAdResult(0, AdConstants.cachedConfigU,
-                AdConstants.pendingLoadCount + "", "GDT 开屏广告加载失败：" + adError.getErrorMsg());
+        loader.manager.reportAdResult(0, AdConstants.splashChannelId,
+                AdConstants.splashSdkType + "", "GDT 开屏广告加载失败：" + adError.getErrorMsg());
     }
     @Override
     public void onADPresent() {
         Logger.d("GDTSplashAD onADPresent");
-        loader.manager.reportAdResult(1, AdConstants.cachedConfigU,
-                AdConstants.pendingLoadCount + "", "GDT开屏广告加载成功");
+        loader.manager.reportAdResult(1, AdConstants.splashChannelId,
+                AdConstants.splashSdkType + "", "GDT开屏广告加载成功");
         AdConstants.videoEnabled = false;
         AdConstants.bannerSuccessCount++;
         AdConstants.rewardSuccessCount++;

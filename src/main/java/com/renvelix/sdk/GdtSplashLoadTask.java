@@ -16,6 +16,6 @@ class GdtSplashLoadTask implements Runnable {
         manager.showToastIfLog("广点通广告");
         manager.splashContainer.removeAllViews();
         new SplashAD(ADManager.activity, manager.splashContainer, null,
-                AdConstants.cachedConfigS, AdConstants.cachedConfigT, new GdtSplashListener(this), AdConstants.sessionAdCount);
+                AdConstants.splashAppId, AdConstants.splashPosId, new GdtSplashListener(this), AdConstants.splashTimeout);
     }
 }

@@ -17,7 +17,7 @@ class GdtSplashTimeoutTask extends TimerTask {
         Logger.d("GDTSplashAD Timer--GDT-isSADTimeOut:" + AdConstants.videoEnabled +
                         "\nmAdCount:" + AdConstants.REMAINING_RETRIES);
         if (AdConstants.videoEnabled && AdConstants.REMAINING_RETRIES > 0) {
-            manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount +
+            manager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType +
                     "", "GDT开屏广告 load timeout");
             AdInfoData adInfo = manager.findAdInfoByType(manager.splashAdList, 3);
             if (adInfo != null) manager.showAdInfo(adInfo);

@@ -26,7 +26,7 @@ class JLBannerListener implements AdBannerListener {
         AdConstants.nativeRequestCount++;
         AdConstants.interstitialReady = true;
         AdConstants.REMAINING_RETRIES = 3;
-        loadTask.adManager.reportAdResult(1, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "JL横幅广告加载成功");
+        loadTask.adManager.reportAdResult(1, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "JL横幅广告加载成功");
         loadTask.adManager.bannerAdListener.onBannerAdLoad();
     }
 
@@ -60,7 +60,7 @@ class JLBannerListener implements AdBannerListener {
         }
 
         // The failure is reported every time, even when retries are exhausted.
-        loadTask.adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "JL横幅广告加载失败：" + error);
+        loadTask.adManager.reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "JL横幅广告加载失败：" + error);
 
     }
 }

@@ -18,7 +18,7 @@ class JLBannerLoadTask implements Runnable {
     public void run() {
         adManager.bannerContainer.removeAllViews();
         AdView mAdView = new AdView(ADManager.activity,
-                6, AdConstants.cachedConfigQ);
+                6, AdConstants.bannerPosId);
         JLBannerListener listener = new JLBannerListener(JLBannerLoadTask.this);
         mAdView.setAdListener(listener);
         adManager.bannerContainer.addView(mAdView);

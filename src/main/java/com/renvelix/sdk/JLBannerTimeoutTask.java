@@ -21,7 +21,7 @@ class JLBannerTimeoutTask extends TimerTask {
         Logger.d("JLBannerAD Timer--JL-isBADTimeOut:" + AdConstants.feedEnabled);
         if (AdConstants.feedEnabled && AdConstants.REMAINING_RETRIES > 0) {
             //超时
-            adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "JL横幅广告 load timeout");
+            adManager.reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "JL横幅广告 load timeout");
 
             AdInfoData adInfoData = adManager.findAdInfoByType(adManager.bannerAdList, 1);
             if (adInfoData != null) {

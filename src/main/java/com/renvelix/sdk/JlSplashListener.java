@@ -15,8 +15,8 @@ class JlSplashListener implements SplashAdListener {
     @Override
     public void a() {
         Logger.d("JLSplashAD   onSplashAdShow");
-        loader.manager.reportAdResult(1, AdConstants.cachedConfigU,
-                AdConstants.pendingLoadCount + "", "JL开屏广告加载成功");
+        loader.manager.reportAdResult(1, AdConstants.splashChannelId,
+                AdConstants.splashSdkType + "", "JL开屏广告加载成功");
         AdConstants.videoEnabled = false;
         AdConstants.bannerSuccessCount++;
         AdConstants.videoRequestCount++;
@@ -39,8 +39,8 @@ class JlSplashListener implements SplashAdListener {
             AdConstants.videoEnabled = true;
         }
         loader.manager.splashListener.onError(-2, s);
-        loader.manager.reportAdResult(0, AdConstants.cachedConfigU,
-                AdConstants.pendingLoadCount + "", "JL开屏广告加载失败：" + s);
+        loader.manager.reportAdResult(0, AdConstants.splashChannelId,
+                AdConstants.splashSdkType + "", "JL开屏广告加载失败：" + s);
     }
 
     @Override

@@ -14,6 +14,6 @@ class JlSplashLoadTask implements Runnable {
     public void run() {
         manager.splashContainer.removeAllViews();
         new SplashAdView(ADManager.activity,
-                manager.splashContainer, AdConstants.cachedConfigT, new JlSplashListener(this));
+                manager.splashContainer, AdConstants.splashPosId, new JlSplashListener(this));
     }
 }

@@ -20,7 +20,7 @@ class OWSplashTimeoutTask extends TimerTask {
     public void run() {
         Logger.d("OWSplashAD Timer--OW-isSADTimeOut:" + AdConstants.videoEnabled + "\nmAdCount:" + AdConstants.REMAINING_RETRIES);
         if (AdConstants.videoEnabled && AdConstants.REMAINING_RETRIES > 0) {
-            adManager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告 load timeout");
+            adManager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "OW开屏广告 load timeout");
             // The fallback is the type-1 entry from the splash list. If there is none, nothing is
             // shown.
             AdInfoData adInfoData = adManager.findAdInfoByType(adManager.splashAdList, 1);

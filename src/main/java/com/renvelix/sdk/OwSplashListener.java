@@ -20,7 +20,7 @@ class OwSplashListener implements OWSplashAdListener {
     @Override
     public void onAdShow() {
         Logger.d("OWSplashAD onAdShow");
-        slot.manager.reportAdResult(1, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告加载成功");
+        slot.manager.reportAdResult(1, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "OW开屏广告加载成功");
         AdConstants.videoEnabled = false;
         AdConstants.bannerSuccessCount++;
         AdConstants.videoSuccessCount++;
@@ -36,7 +36,7 @@ class OwSplashListener implements OWSplashAdListener {
             AdConstants.videoEnabled = true;
         }
         slot.manager.splashListener.onError(-2, onewaySdkError + ":" + s);
-        slot.manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告加载失败：" + onewaySdkError + ":" + s);
+        slot.manager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "OW开屏广告加载失败：" + onewaySdkError + ":" + s);
     }
 
     @Override

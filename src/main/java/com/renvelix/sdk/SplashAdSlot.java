@@ -6,7 +6,7 @@ import mobi.oneway.sdk.OWSplashAd;
 import mobi.oneway.sdk.OnewaySdk;
 
 /**
- * Splash through OnewaySdk. It is configured with cachedConfigS on every run, before the show
+ * Splash through OnewaySdk. It is configured with splashAppId on every run, before the show
  * call.
  */
 class SplashAdSlot implements Runnable {
@@ -22,7 +22,7 @@ class SplashAdSlot implements Runnable {
         //清理原来的广告视图容器
         manager.splashContainer.removeAllViews();
         //表示初始化Ow SDK
-        OnewaySdk.configure(ADManager.activity, AdConstants.cachedConfigS);
+        OnewaySdk.configure(ADManager.activity, AdConstants.splashAppId);
         OWSplashAd.show(manager.splashContainer, new OwSplashListener(this),10000L);
     }
 }

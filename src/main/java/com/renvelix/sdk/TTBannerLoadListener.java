@@ -42,7 +42,7 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
         }
 
         // The failure is reported on every call, even after retries are exhausted.
-        loadTask.adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "TT横幅广告加载失败："+message);
+        loadTask.adManager.reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "TT横幅广告加载失败："+message);
 
     }
 
@@ -55,7 +55,7 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
         AdConstants.interstitialReady = true;
         AdConstants.REMAINING_RETRIES = 3;
 
-        loadTask.adManager.reportAdResult(1, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "TT横幅广告加载成功");
+        loadTask.adManager.reportAdResult(1, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "TT横幅广告加载成功");
 
         if (ad == null) {
             Logger.e("TTBannerAD ad == null ");

@@ -20,11 +20,11 @@ class TTBannerLoadTask implements Runnable {
         adManager.bannerContainer.removeAllViews();
         // The native loader is stored on the manager so that later code can reach the same
         // instance.
-        adManager.ttAdNative = TTAdManagerHolder.getAdManager(ADManager.activity, AdConstants.cachedConfigP).createAdNative(ADManager.activity);
+        adManager.ttAdNative = TTAdManagerHolder.getAdManager(ADManager.activity, AdConstants.bannerAppId).createAdNative(ADManager.activity);
 
         // The 600x257 accepted image size sets the aspect of the requested creative.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdConstants.cachedConfigQ)
+                .setCodeId(AdConstants.bannerPosId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .build();

@@ -21,7 +21,7 @@ class TTBannerTimeoutTask extends TimerTask {
         Logger.d("TTBannerAD Timer--TT-isBADTimeOut:" + AdConstants.feedEnabled);
         if (AdConstants.feedEnabled && AdConstants.REMAINING_RETRIES > 0) {
             //超时
-            adManager.reportAdResult(0, AdConstants.cachedConfigR, AdConstants.pendingReportCount + "", "TT横幅广告 load timeout");
+            adManager.reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "TT横幅广告 load timeout");
 
             AdInfoData adInfoData = adManager.findAdInfoByType(adManager.bannerAdList, 2);
             if (adInfoData != null) {

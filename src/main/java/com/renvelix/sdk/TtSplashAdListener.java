@@ -31,7 +31,7 @@ class TtSplashAdListener implements TTAdNative.SplashAdListener {
 			AdConstants.videoEnabled = true;
 		}
 		parent.manager.splashListener.onError(code, message);
-		parent.manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "TT\u5f00\u5c4f\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25\uff1a" + message);
+		parent.manager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "TT\u5f00\u5c4f\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25\uff1a" + message);
     }
 
 	@Override
@@ -52,7 +52,7 @@ class TtSplashAdListener implements TTAdNative.SplashAdListener {
 
 		Logger.d("TTSplashAD   onSplashAdLoad");
 		
-		parent.manager.reportAdResult(1, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "TT\u5e7f\u544a\u52a0\u8f7d\u6210\u529f");
+		parent.manager.reportAdResult(1, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "TT\u5e7f\u544a\u52a0\u8f7d\u6210\u529f");
 		
 		//获取SplashView
 		if (ttSplashAd == null) {

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.renvelix.sdk.model.AdConstants;
 
 /**
- * Loads a TT splash with cachedConfigS as the app config and cachedConfigT as the slot id.
+ * Loads a TT splash with splashAppId as the app config and splashPosId as the slot id.
  */
 class TtSplashLoadRunnable implements Runnable {
 	
@@ -23,7 +23,7 @@ class TtSplashLoadRunnable implements Runnable {
 		// Cleared first so an earlier splash view does not stay in the container.
 		manager.splashContainer.removeAllViews();
 		
-		manager.ttAdNative = TTAdManagerHolder.getAdManager(ADManager.activity, AdConstants.cachedConfigS).createAdNative(ADManager.activity);
+		manager.ttAdNative = TTAdManagerHolder.getAdManager(ADManager.activity, AdConstants.splashAppId).createAdNative(ADManager.activity);
 
 		// The requested image size is the full screen size in pixels.
 		DisplayMetrics metrics = ADManager.activity.getResources().getDisplayMetrics();
@@ -31,12 +31,12 @@ class TtSplashLoadRunnable implements Runnable {
 		int height = metrics.heightPixels;
 		
 		AdSlot adSlot = new AdSlot.Builder()
-				.setCodeId(AdConstants.cachedConfigT)
+				.setCodeId(AdConstants.splashPosId)
         		 .setSupportDeepLink(true)
                  .setImageAcceptedSize(width,height)
                  .build();
 
-		manager.ttAdNative.loadSplashAd(adSlot, new TtSplashAdListener(this), AdConstants.sessionAdCount);
+		manager.ttAdNative.loadSplashAd(adSlot, new TtSplashAdListener(this), AdConstants.splashTimeout);
 
 	}
 }

@@ -17,7 +17,7 @@ class TtSplashTimeoutTask extends TimerTask {
         Logger.d("TTSplashAD Timer--TT-isSADTimeOut:" + AdConstants.videoEnabled +
                         "\nmAdCount:" + AdConstants.REMAINING_RETRIES);
         if (AdConstants.videoEnabled && AdConstants.REMAINING_RETRIES > 0) {
-            manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount +
+            manager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType +
                     "", "TT开屏广告 load timeout");
             // A null entry means no type-2 splash entry is configured, so nothing is handed over.
             AdInfoData adInfo = manager.findAdInfoByType(manager.splashAdList, 2);

@@ -135,9 +135,9 @@ public class AdConstants {
     public static final String AD_UNIT_ID_1 = "YOUR_AD_UNIT_ID_1";
     public static final String TT_PLATFORM_TAG = "TT";
     public static final int MODE_TWO = 2;
-    public static String cachedConfigS = null;
+    public static String splashAppId = null;
     public static final String ONEWAY_AD_NAME = "OneWay广告";
-    public static String cachedConfigR = null;
+    public static String bannerChannelId = null;
     public static final String AD_UNIT_ID_5 = "YOUR_AD_UNIT_ID_5";
     /**
      * Null means no override is set.
@@ -161,19 +161,19 @@ public class AdConstants {
     public static String appVersionName;
     public static String splashRequestId;
     public static String videoRequestId;
-    public static String cachedConfigP;
-    public static String cachedConfigQ;
-    public static String cachedConfigT;
-    public static String cachedConfigU;
+    public static String bannerAppId;
+    public static String bannerPosId;
+    public static String splashPosId;
+    public static String splashChannelId;
     public static String cachedConfigV;
     public static String cachedConfigW;
     public static String cachedConfigX;
     public static String cachedConfigY;
-    public static int pendingLoadCount;
-    public static int pendingShowCount;
-    public static int pendingReportCount;
-    public static int pendingErrorCount;
-    public static int sessionAdCount;
+    public static int splashSdkType;
+    public static int splashSourceLimit;
+    public static int bannerSdkType;
+    public static int bannerSourceLimit;
+    public static int splashTimeout;
     public static int cacheMissCount;
     public static int sessionShowCount;
     public static int sessionErrorCount;
