@@ -670,7 +670,7 @@ public final class ADManager {
       switch (adInfo.getSdkType()) {
          case 1:
             if (!AdConstants.interstitialTimedOut) {
-               AdConstants.cachedConfigX = "TT";
+               AdConstants.interstitialSdkName = "TT";
                tryNextInterstitialSource();
                return;
             }
@@ -689,7 +689,7 @@ public final class ADManager {
             return;
          case 2:
             if (!AdConstants.interstitialFailed) {
-               AdConstants.cachedConfigX = "GDT";
+               AdConstants.interstitialSdkName = "GDT";
                tryNextInterstitialSource();
                return;
             }
@@ -708,7 +708,7 @@ public final class ADManager {
             return;
          case 3:
             if (!AdConstants.bannerFailed) {
-               AdConstants.cachedConfigX = "JL";
+               AdConstants.interstitialSdkName = "JL";
                tryNextInterstitialSource();
                return;
             }
@@ -727,7 +727,7 @@ public final class ADManager {
             return;
          case 4:
             if (!AdConstants.testMode) {
-               AdConstants.cachedConfigX = "LM";
+               AdConstants.interstitialSdkName = "LM";
                tryNextInterstitialSource();
             } else if (findAdInfoByType(interstitialAdList, 2) != null) {
                selectInterstitialSource(findAdInfoByType(interstitialAdList, 2));
@@ -751,7 +751,7 @@ public final class ADManager {
                   selectInterstitialSource(findAdInfoByType(interstitialAdList, 3));
                }
             } else {
-               AdConstants.cachedConfigX = "OW";
+               AdConstants.interstitialSdkName = "OW";
                tryNextInterstitialSource();
             }
             break;
@@ -1116,7 +1116,7 @@ public final class ADManager {
             case 1:
                Logger.d("videoAD SDKTYPE_TT");
                if (!AdConstants.lmEnabled) {
-                  AdConstants.cachedConfigW = "TT";
+                  AdConstants.videoSdkName = "TT";
                   tryNextVideoSource();
                } else {
                   AdConstants.videoSourceIndex++;
@@ -1129,7 +1129,7 @@ public final class ADManager {
             case 4:
                Logger.d("videoAD SDKTYPE_LM");
                if (!AdConstants.fallbackEnabled) {
-                  AdConstants.cachedConfigW = "LM";
+                  AdConstants.videoSdkName = "LM";
                   tryNextVideoSource();
                } else {
                   AdConstants.videoSourceIndex++;
@@ -1201,7 +1201,7 @@ public final class ADManager {
                 case 1:
                     // 激励
                     if (!AdConstants.jlEnabled && AdConstants.nativeFailed) {
-                        AdConstants.cachedConfigV = "TT";
+                        AdConstants.rewardSdkName = "TT";
 
                         tryNextRewardSource();
                     } else {
@@ -1223,7 +1223,7 @@ public final class ADManager {
                     break;
                 case 2:
                     if (!AdConstants.owEnabled && AdConstants.drawFailed && gdtRewardVideoAd != null && SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - 1000 * 60) {
-                        AdConstants.cachedConfigV = "GDT";
+                        AdConstants.rewardSdkName = "GDT";
                         tryNextRewardSource();
                     } else {
                         AdConstants.totalSuccessCount++;
@@ -1247,7 +1247,7 @@ public final class ADManager {
                     break;
                 case 3:
                     if (!AdConstants.splashFailed && AdConstants.expressEnabled) {
-                        AdConstants.cachedConfigV = "JL";
+                        AdConstants.rewardSdkName = "JL";
                         tryNextRewardSource();
                     } else {
                         AdConstants.totalSuccessCount++;
@@ -1265,7 +1265,7 @@ public final class ADManager {
                     break;
                 case 4:
                     if (!AdConstants.autoRetry && AdConstants.rewardFailed) {
-                        AdConstants.cachedConfigV = "LM";
+                        AdConstants.rewardSdkName = "LM";
                         tryNextRewardSource();
                     } else {
                         AdConstants.totalSuccessCount++;
@@ -1283,7 +1283,7 @@ public final class ADManager {
                     break;
                 case 5:
                     if (!AdConstants.pendingInit && AdConstants.expressFailed) {
-                        AdConstants.cachedConfigV = "OW";
+                        AdConstants.rewardSdkName = "OW";
                         tryNextRewardSource();
                     } else {
                         AdConstants.totalSuccessCount++;
@@ -1625,12 +1625,12 @@ public final class ADManager {
                 activity.startActivity(intent);
                 break;
             case "file":
-                if (TextUtils.isEmpty(AdConstants.cachedConfigY)) {
-                    AdConstants.cachedConfigY = url;
+                if (TextUtils.isEmpty(AdConstants.downloadingUrl)) {
+                    AdConstants.downloadingUrl = url;
                     new ApkDownloadTask(activity, null, new DownloadFinishListener(ADManager.this)).execute(url);
                     showToast("开始下载");
                 } else {
-                    if (AdConstants.cachedConfigY.equals(url)) {
+                    if (AdConstants.downloadingUrl.equals(url)) {
                         showToast("正在下载");
                     } else {
                         showToast("正在下载其他游戏，请稍后再下载...");

@@ -3,7 +3,7 @@ package com.renvelix.sdk;
 import com.renvelix.sdk.model.AdConstants;
 
 /**
- * Clears cachedConfigY when the download completes.
+ * Clears downloadingUrl when the download completes.
  */
 class DownloadFinishListener implements com.renvelix.sdk.util.DownloadListener2 {
     private final ADManager manager;
@@ -11,6 +11,6 @@ class DownloadFinishListener implements com.renvelix.sdk.util.DownloadListener2 
     @Override
     public void onDownloadComplete() {
         Logger.d("jumpFunc downloadFinish");
-        AdConstants.cachedConfigY = null;
+        AdConstants.downloadingUrl = null;
     }
 }

@@ -7,7 +7,7 @@ import mobi.oneway.sdk.OWInterstitialAd;
 import mobi.oneway.sdk.OWInterstitialImageAd;
 
 /**
- * Shows the cached interstitial for the network named in cachedConfigX. Each branch checks that it
+ * Shows the cached interstitial for the network named in interstitialSdkName. Each branch checks that it
  * is loaded and not failed before showing.
  */
 class InterstitialShower implements Runnable {
@@ -20,7 +20,7 @@ class InterstitialShower implements Runnable {
     @Override
     public void run() {
         // Unknown network names fall to default and show nothing.
-        switch (AdConstants.cachedConfigX) {
+        switch (AdConstants.interstitialSdkName) {
             case "LM":
                 if (AdConstants.feedFailed && !AdConstants.testMode) {
                     manager.showToastIfLog("蓝莓广告");

@@ -9,7 +9,7 @@ import com.uniplay.adsdk.VideoAd;
 import mobi.oneway.sdk.OWRewardedAd;
 
 /**
- * Runs a show request on the UI side. The cached network tag cachedConfigV selects exactly one
+ * Runs a show request on the UI side. The cached network tag rewardSdkName selects exactly one
  * branch. Each branch also checks that network's loaded flag and a second enabling flag. When no
  * branch matches, the user is told to load an ad first.
  */
@@ -18,7 +18,7 @@ class RewardShowTask implements Runnable {
     RewardShowTask(ADManager mgr) { this.manager = mgr; }
     @Override
     public void run() {
-        if (AdConstants.cachedConfigV.equals("TT") && manager.ttRewardVideoAd != null
+        if (AdConstants.rewardSdkName.equals("TT") && manager.ttRewardVideoAd != null
                 && !AdConstants.jlEnabled && AdConstants.nativeFailed) {
             Logger.d("TT showRVAD");
             manager.showToastIfLog("头条广告");
@@ -27,7 +27,7 @@ class RewardShowTask implements Runnable {
             // The TT ad object is single use, so it is dropped after showing. A new load is
             // required before the next show.
             manager.ttRewardVideoAd = null;
-        } else if (AdConstants.cachedConfigV.equals("GDT") && manager.gdtRewardVideoAd != null
+        } else if (AdConstants.rewardSdkName.equals("GDT") && manager.gdtRewardVideoAd != null
                 && !AdConstants.owEnabled && AdConstants.drawFailed) {
             if (!manager.gdtRewardVideoAd.hasShown()) {
                 // only show if the ad stays valid for at least one more minute
@@ -48,24 +48,24 @@ class RewardShowTask implements Runnable {
             } else {
                 Logger.e("此条广告已经展示过，请再次请求广告后进行广告展示！");
             }
-        } else if (AdConstants.cachedConfigV.equals("JL") && !AdConstants.splashFailed && AdConstants.expressEnabled) {
+        } else if (AdConstants.rewardSdkName.equals("JL") && !AdConstants.splashFailed && AdConstants.expressEnabled) {
             Logger.d("JL showRVAD");
             manager.showToastIfLog("聚量广告");
             VideoAd.f().k();
             manager.rewardListReady = true;
-        } else if (AdConstants.cachedConfigV.equals("OW") && !AdConstants.pendingInit && AdConstants.expressFailed) {
+        } else if (AdConstants.rewardSdkName.equals("OW") && !AdConstants.pendingInit && AdConstants.expressFailed) {
             Logger.d("OW showRVAD");
             manager.showToastIfLog("OneWay广告");
             OWRewardedAd.show(ADManager.activity);
             manager.rewardListReady = true;
-        } else if (AdConstants.cachedConfigV.equals("LM") && !AdConstants.autoRetry && AdConstants.rewardFailed) {
+        } else if (AdConstants.rewardSdkName.equals("LM") && !AdConstants.autoRetry && AdConstants.rewardFailed) {
             Logger.d("LM showRVAD");
             manager.showToastIfLog("蓝莓广告");
             manager.playLMRewardVideo();
             manager.rewardListReady = true;
         } else {
             manager.showToastIfLog(
-                    "成功加载广告后再进行广告展示！SDK_TYPE_RVAD：" + AdConstants.cachedConfigV);
+                    "成功加载广告后再进行广告展示！SDK_TYPE_RVAD：" + AdConstants.rewardSdkName);
             Logger.e("成功加载广告后再进行广告展示！");
         }
     }

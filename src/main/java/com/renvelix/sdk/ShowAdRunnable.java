@@ -3,7 +3,7 @@ package com.renvelix.sdk;
 import com.renvelix.sdk.model.AdConstants;
 
 /**
- * Shows the full-screen ad named by cachedConfigW ("TT" or "LM") only when its load flags allow
+ * Shows the full-screen ad named by videoSdkName ("TT" or "LM") only when its load flags allow
  * it; otherwise it only logs.
  */
 class ShowAdRunnable implements Runnable {
@@ -17,10 +17,10 @@ class ShowAdRunnable implements Runnable {
     @Override
     public void run(){
     	
-    	// cachedConfigW must be non-null here.
-    	if (AdConstants.cachedConfigW.equals("TT") && manager.ttFullScreenVideoAd != null && !AdConstants.lmEnabled && AdConstants.drawEnabled) {
+    	// videoSdkName must be non-null here.
+    	if (AdConstants.videoSdkName.equals("TT") && manager.ttFullScreenVideoAd != null && !AdConstants.lmEnabled && AdConstants.drawEnabled) {
 			manager.ttFullScreenVideoAd.showFullScreenVideoAd(ADManager.activity);
-		} else if(AdConstants.cachedConfigW.equals("LM") && !AdConstants.fallbackEnabled && AdConstants.videoFailed) {
+		} else if(AdConstants.videoSdkName.equals("LM") && !AdConstants.fallbackEnabled && AdConstants.videoFailed) {
             manager.playLMVideo();
         }else{
         	Logger.e("\u6210\u529f\u52a0\u8f7d\u5e7f\u544a\u540e\u518d\u8fdb\u884c\u5e7f\u544a\u5c55\u793a\uff01");

@@ -109,7 +109,7 @@ public class FullVideoAdTest {
         assertEquals(Arrays.asList("onAdShow", "onVideoComplete", "onAdClose", "onFullScreenVideoAdLoad",
                 "onFullScreenVideoCached"), events);
         assertEquals(2, AdConstants.drawRequestCount);
-        assertEquals("TT", AdConstants.cachedConfigW);
+        assertEquals("TT", AdConstants.videoSdkName);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class FullVideoAdTest {
         assertEquals(Arrays.asList("onError[-1, code id is empty]"), events);
         TestHost.idleUntil(() -> reported("TT全屏视频广告加载失败：code id is empty") == budget + 2, 10000);
         manager.showVideoAD(activity, recorder(VideoADListener.class));
-        assertEquals("TT", AdConstants.cachedConfigX);
+        assertEquals("TT", AdConstants.interstitialSdkName);
     }
 
     @Test
@@ -157,6 +157,6 @@ public class FullVideoAdTest {
         manager.showVideoAD(activity, recorder(VideoADListener.class)); // LM turns out unable to play
         TestHost.idleUntil(() -> AdConstants.fallbackEnabled, 10000);
         manager.showVideoAD(activity, recorder(VideoADListener.class));
-        assertEquals("TT", AdConstants.cachedConfigX);
+        assertEquals("TT", AdConstants.interstitialSdkName);
     }
 }

@@ -123,7 +123,7 @@ public class JumpTest {
         AdsHelper.jumpFunc("url", "");
         AdsHelper.jumpFunc("file", "");
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertNull(AdConstants.cachedConfigY);
+        assertNull(AdConstants.downloadingUrl);
     }
 
     @Test
@@ -135,7 +135,7 @@ public class JumpTest {
         AdsHelper.jumpFunc("file", url("/other.apk"));
         assertEquals("正在下载其他游戏，请稍后再下载...", ShadowToast.getTextOfLatestToast());
         assertInstalls(nextStarted(), "game.apk");
-        assertNull(AdConstants.cachedConfigY);
+        assertNull(AdConstants.downloadingUrl);
         assertEquals(1, server.getRequestCount());
 
         AdsHelper.jumpFunc("file", url("/page.html"));

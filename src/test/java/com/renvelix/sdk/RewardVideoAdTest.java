@@ -67,7 +67,7 @@ public class RewardVideoAdTest {
             TestHost.idle(300, () -> { });
             play(1);
             play(2);
-            assertEquals(tags[a], AdConstants.cachedConfigV);
+            assertEquals(tags[a], AdConstants.rewardSdkName);
             assertEquals(2, AdConstants.splashRequestCount);
             assertEquals(tags[a], 2, AdConstants.class.getField(counts[a]).getInt(null));
             new FullVideoAdTest().stop();
@@ -81,10 +81,10 @@ public class RewardVideoAdTest {
         TestHost.idle(300, () -> { });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         play(1);
-        assertEquals("JL", AdConstants.cachedConfigV);
+        assertEquals("JL", AdConstants.rewardSdkName);
         TestHost.idleUntil(() -> reported("GDT激励视频广告加载成功") == 2, 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
-        AdConstants.cachedConfigV = "GDT";
+        AdConstants.rewardSdkName = "GDT";
         new RewardShowTask(manager).run();
         assertNull(manager.findAdInfoByType(manager.rewardAdList, 3));
         TestHost.idleUntil(() -> reported("GDT激励视频广告加载成功") == 3, 10000);
@@ -101,7 +101,7 @@ public class RewardVideoAdTest {
         play(1);
         TestHost.idleUntil(() -> reported("GDT激励视频广告加载成功") == 2, 10000);
         play(2);
-        assertEquals("GDT", AdConstants.cachedConfigV);
+        assertEquals("GDT", AdConstants.rewardSdkName);
         TestHost.idleUntil(() -> reported("GDT激励视频广告加载成功") == 3, 10000);
         play(3); // GDT again, as long as it has an ad
         new FullVideoAdTest().stop();

@@ -165,10 +165,10 @@ public class AdConstants {
     public static String bannerPosId;
     public static String splashPosId;
     public static String splashChannelId;
-    public static String cachedConfigV;
-    public static String cachedConfigW;
-    public static String cachedConfigX;
-    public static String cachedConfigY;
+    public static String rewardSdkName;
+    public static String videoSdkName;
+    public static String interstitialSdkName;
+    public static String downloadingUrl;
     public static int splashSdkType;
     public static int splashSourceLimit;
     public static int bannerSdkType;
