@@ -456,7 +456,7 @@ public final class ADManager {
          reportAdResult(0, "", "", "没有开屏广告次数");
          return;
       }
-      AdConstants.videoEnabled = true;
+      AdConstants.splashPending = true;
       ADManager.activity = activity; // 缓存 activity
       this.splashContainer = splashContainer; //缓存 开屏广告的布局
       this.splashListener = splashListener; // 缓存 开屏广告回调
@@ -573,7 +573,7 @@ public final class ADManager {
       AdConstants.bannerRequestId = getChannelId(1);
       this.bannerContainer = bannerContainer;
       ADManager.activity = activity;
-      AdConstants.feedEnabled = true;
+      AdConstants.bannerPending = true;
       this.bannerAdListener = bannerAdListener;
       AdRequests.requestAdInfo(AdConstants.bannerRequestId, new BannerRequestCallback(this));
    }

@@ -26,13 +26,13 @@ class GDTBannerListener extends AbstractBannerADListener {
             // A true flag means try the next source now. A false flag means give up this round and
             // tell the listener, then rearm both flags.
             if (AdConstants.interstitialReady) {
-                AdConstants.feedEnabled = false;
+                AdConstants.bannerPending = false;
                 AdConstants.interstitialReady = false;
                 AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 2);
                 loadTask.adManager.initBannerAdInfo(adInfoData);
             } else {
                 AdConstants.interstitialReady = true;
-                AdConstants.feedEnabled = true;
+                AdConstants.bannerPending = true;
                 loadTask.adManager.bannerAdListener.onNoAD(error.getErrorMsg());
             }
         } else {
@@ -46,9 +46,9 @@ class GDTBannerListener extends AbstractBannerADListener {
     @Override
     public void onADReceiv() {
         Logger.d("GDTBannerAD ONBannerReceive");
-        // Success clears feedEnabled so a pending timeout task does nothing, and resets retries to
+        // Success clears bannerPending so a pending timeout task does nothing, and resets retries to
         // 3.
-        AdConstants.feedEnabled = false;
+        AdConstants.bannerPending = false;
         AdConstants.interstitialRequestCount++;
         AdConstants.feedSuccessCount++;
         AdConstants.interstitialReady = true;

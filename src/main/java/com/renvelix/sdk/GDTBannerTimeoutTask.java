@@ -19,8 +19,8 @@ class GDTBannerTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("GDTBannerAD Timer--GDT-isBADTimeOut:" + AdConstants.feedEnabled);
-        if (AdConstants.feedEnabled && AdConstants.REMAINING_RETRIES > 0) {
+        Logger.d("GDTBannerAD Timer--GDT-isBADTimeOut:" + AdConstants.bannerPending);
+        if (AdConstants.bannerPending && AdConstants.REMAINING_RETRIES > 0) {
             //超时
             adManager.reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "GDT横幅广告 load timeout");
             AdInfoData adInfoData = adManager.findAdInfoByType(adManager.bannerAdList, 3);

@@ -6,7 +6,7 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
 /**
- * Maps GDT splash callbacks onto the manager's splash listener and shared flags. videoEnabled
+ * Maps GDT splash callbacks onto the manager's splash listener and shared flags. splashPending
  * stays true while the splash is unresolved, and the GDT timeout task reads it.
  */
 class GdtSplashListener implements SplashADListener {
@@ -24,7 +24,7 @@ class GdtSplashListener implements SplashADListener {
         // The guard keeps the budget at 0 or above. The splash listener hears every error.
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
-            AdConstants.videoEnabled = true;
+            AdConstants.splashPending = true;
             AdConstants.interstitialReady = true;
         }
         loader.manager.splashListener.onError(adError.getErrorCode(), adError.getErrorMsg());
@@ -36,7 +36,7 @@ class GdtSplashListener implements SplashADListener {
         Logger.d("GDTSplashAD onADPresent");
         loader.manager.reportAdResult(1, AdConstants.splashChannelId,
                 AdConstants.splashSdkType + "", "GDT开屏广告加载成功");
-        AdConstants.videoEnabled = false;
+        AdConstants.splashPending = false;
         AdConstants.bannerSuccessCount++;
         AdConstants.rewardSuccessCount++;
         AdConstants.interstitialReady = true;
@@ -65,6 +65,6 @@ class GdtSplashListener implements SplashADListener {
         Logger.d("GDTSplashAD onADExposure");
         // Exposure also marks the splash resolved, so a late timeout will not hand over to the
         // manager.
-        AdConstants.videoEnabled = false;
+        AdConstants.splashPending = false;
     }
 }

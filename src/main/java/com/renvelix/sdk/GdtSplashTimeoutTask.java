@@ -14,9 +14,9 @@ class GdtSplashTimeoutTask extends TimerTask {
     GdtSplashTimeoutTask(ADManager mgr) { this.manager = mgr; }
     @Override
     public void run() {
-        Logger.d("GDTSplashAD Timer--GDT-isSADTimeOut:" + AdConstants.videoEnabled +
+        Logger.d("GDTSplashAD Timer--GDT-isSADTimeOut:" + AdConstants.splashPending +
                         "\nmAdCount:" + AdConstants.REMAINING_RETRIES);
-        if (AdConstants.videoEnabled && AdConstants.REMAINING_RETRIES > 0) {
+        if (AdConstants.splashPending && AdConstants.REMAINING_RETRIES > 0) {
             manager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType +
                     "", "GDT开屏广告 load timeout");
             AdInfoData adInfo = manager.findAdInfoByType(manager.splashAdList, 3);

@@ -21,7 +21,7 @@ class JLBannerListener implements AdBannerListener {
         Logger.d("JLBannerAD onAdShow");
         // Success clears the pending flag and resets retries to 3, the same as the other banner
         // sources.
-        AdConstants.feedEnabled = false;
+        AdConstants.bannerPending = false;
         AdConstants.interstitialRequestCount++;
         AdConstants.nativeRequestCount++;
         AdConstants.interstitialReady = true;
@@ -46,12 +46,12 @@ class JLBannerListener implements AdBannerListener {
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
             if (AdConstants.interstitialReady) {
-                AdConstants.feedEnabled = false;
+                AdConstants.bannerPending = false;
                 AdConstants.interstitialReady = false;
                 AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 3);
                 loadTask.adManager.initBannerAdInfo(adInfoData);
             } else {
-                AdConstants.feedEnabled = true;
+                AdConstants.bannerPending = true;
                 AdConstants.interstitialReady = true;
                 loadTask.adManager.bannerAdListener.onNoAD(error);
             }

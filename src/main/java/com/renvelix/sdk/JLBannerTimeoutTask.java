@@ -18,8 +18,8 @@ class JLBannerTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("JLBannerAD Timer--JL-isBADTimeOut:" + AdConstants.feedEnabled);
-        if (AdConstants.feedEnabled && AdConstants.REMAINING_RETRIES > 0) {
+        Logger.d("JLBannerAD Timer--JL-isBADTimeOut:" + AdConstants.bannerPending);
+        if (AdConstants.bannerPending && AdConstants.REMAINING_RETRIES > 0) {
             //超时
             adManager.reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "JL横幅广告 load timeout");
 

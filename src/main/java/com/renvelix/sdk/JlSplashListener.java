@@ -17,7 +17,7 @@ class JlSplashListener implements SplashAdListener {
         Logger.d("JLSplashAD   onSplashAdShow");
         loader.manager.reportAdResult(1, AdConstants.splashChannelId,
                 AdConstants.splashSdkType + "", "JL开屏广告加载成功");
-        AdConstants.videoEnabled = false;
+        AdConstants.splashPending = false;
         AdConstants.bannerSuccessCount++;
         AdConstants.videoRequestCount++;
         AdConstants.REMAINING_RETRIES = 3;
@@ -36,7 +36,7 @@ class JlSplashListener implements SplashAdListener {
         // The budget is guarded at 0. The splash listener hears every failure.
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
-            AdConstants.videoEnabled = true;
+            AdConstants.splashPending = true;
         }
         loader.manager.splashListener.onError(-2, s);
         loader.manager.reportAdResult(0, AdConstants.splashChannelId,

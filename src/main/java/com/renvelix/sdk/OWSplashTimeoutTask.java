@@ -7,7 +7,7 @@ import java.util.TimerTask;
 
 /**
  * Timer fired after a splash load starts. It falls back to another splash source only while
- * videoEnabled is still set and retries remain.
+ * splashPending is still set and retries remain.
  */
 class OWSplashTimeoutTask extends TimerTask {
     final ADManager adManager;
@@ -18,8 +18,8 @@ class OWSplashTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("OWSplashAD Timer--OW-isSADTimeOut:" + AdConstants.videoEnabled + "\nmAdCount:" + AdConstants.REMAINING_RETRIES);
-        if (AdConstants.videoEnabled && AdConstants.REMAINING_RETRIES > 0) {
+        Logger.d("OWSplashAD Timer--OW-isSADTimeOut:" + AdConstants.splashPending + "\nmAdCount:" + AdConstants.REMAINING_RETRIES);
+        if (AdConstants.splashPending && AdConstants.REMAINING_RETRIES > 0) {
             adManager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "OW开屏广告 load timeout");
             // The fallback is the type-1 entry from the splash list. If there is none, nothing is
             // shown.

@@ -21,7 +21,7 @@ class OwSplashListener implements OWSplashAdListener {
     public void onAdShow() {
         Logger.d("OWSplashAD onAdShow");
         slot.manager.reportAdResult(1, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "OW开屏广告加载成功");
-        AdConstants.videoEnabled = false;
+        AdConstants.splashPending = false;
         AdConstants.bannerSuccessCount++;
         AdConstants.videoSuccessCount++;
         AdConstants.REMAINING_RETRIES = 3;
@@ -33,7 +33,7 @@ class OwSplashListener implements OWSplashAdListener {
         Logger.e("OWSplashAD onAdError\nonewaySdkError:" + onewaySdkError + ":" + s);
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
-            AdConstants.videoEnabled = true;
+            AdConstants.splashPending = true;
         }
         slot.manager.splashListener.onError(-2, onewaySdkError + ":" + s);
         slot.manager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "OW开屏广告加载失败：" + onewaySdkError + ":" + s);

@@ -28,12 +28,12 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
             // interstitialReady alternates here. With it true, the next source (type 1) is tried;
             // with it false, the listener gets onNoAD and the flags are reset for the next round.
             if (AdConstants.interstitialReady) {
-                AdConstants.feedEnabled = false;
+                AdConstants.bannerPending = false;
                 AdConstants.interstitialReady = false;
                 AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 1);
                 loadTask.adManager.initBannerAdInfo(adInfoData);
             } else {
-                AdConstants.feedEnabled = true;
+                AdConstants.bannerPending = true;
                 AdConstants.interstitialReady = true;
                 loadTask.adManager.bannerAdListener.onNoAD(message);
             }
@@ -51,7 +51,7 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
         Logger.d("TTBannerAD onBannerAdLoad ");
         // Success clears the pending-timeout flag and resets retries to 3 before the ad is
         // checked. A null ad or view still counts as loaded.
-        AdConstants.feedEnabled = false;
+        AdConstants.bannerPending = false;
         AdConstants.interstitialReady = true;
         AdConstants.REMAINING_RETRIES = 3;
 

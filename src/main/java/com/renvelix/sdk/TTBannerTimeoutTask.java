@@ -6,7 +6,7 @@ import com.renvelix.sdk.model.AdInfoData;
 import java.util.TimerTask;
 
 /**
- * Timer for a TT banner load. While feedEnabled is still set and retries remain, it reports a
+ * Timer for a TT banner load. While bannerPending is still set and retries remain, it reports a
  * timeout and shows the type-2 source.
  */
 class TTBannerTimeoutTask extends TimerTask {
@@ -18,8 +18,8 @@ class TTBannerTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("TTBannerAD Timer--TT-isBADTimeOut:" + AdConstants.feedEnabled);
-        if (AdConstants.feedEnabled && AdConstants.REMAINING_RETRIES > 0) {
+        Logger.d("TTBannerAD Timer--TT-isBADTimeOut:" + AdConstants.bannerPending);
+        if (AdConstants.bannerPending && AdConstants.REMAINING_RETRIES > 0) {
             //超时
             adManager.reportAdResult(0, AdConstants.bannerChannelId, AdConstants.bannerSdkType + "", "TT横幅广告 load timeout");
 

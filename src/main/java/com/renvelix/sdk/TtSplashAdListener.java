@@ -28,7 +28,7 @@ class TtSplashAdListener implements TTAdNative.SplashAdListener {
 		// error, also once the budget is spent.
 		if (AdConstants.REMAINING_RETRIES > 0) {
 			AdConstants.REMAINING_RETRIES --;
-			AdConstants.videoEnabled = true;
+			AdConstants.splashPending = true;
 		}
 		parent.manager.splashListener.onError(code, message);
 		parent.manager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "TT\u5f00\u5c4f\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25\uff1a" + message);
@@ -38,16 +38,16 @@ class TtSplashAdListener implements TTAdNative.SplashAdListener {
 	@MainThread
 	public void onTimeout() {
 		Logger.d("TTSplashAD onTimeout");
-		AdConstants.videoEnabled = true;
+		AdConstants.splashPending = true;
 		parent.manager.splashListener.onError(-2, "timeout");
 	}
 
 	@Override
 	@MainThread
 	public void onSplashAdLoad(TTSplashAd ttSplashAd) {
-		// A success clears videoEnabled and restores the budget to 3. The success report goes out
+		// A success clears splashPending and restores the budget to 3. The success report goes out
 		// before the null check, so a null ad is still reported as loaded.
-		AdConstants.videoEnabled = false;
+		AdConstants.splashPending = false;
 		AdConstants.REMAINING_RETRIES = 3;
 
 		Logger.d("TTSplashAD   onSplashAdLoad");

@@ -14,9 +14,9 @@ class TtSplashTimeoutTask extends TimerTask {
     TtSplashTimeoutTask(ADManager mgr) { this.manager = mgr; }
     @Override
     public void run() {
-        Logger.d("TTSplashAD Timer--TT-isSADTimeOut:" + AdConstants.videoEnabled +
+        Logger.d("TTSplashAD Timer--TT-isSADTimeOut:" + AdConstants.splashPending +
                         "\nmAdCount:" + AdConstants.REMAINING_RETRIES);
-        if (AdConstants.videoEnabled && AdConstants.REMAINING_RETRIES > 0) {
+        if (AdConstants.splashPending && AdConstants.REMAINING_RETRIES > 0) {
             manager.reportAdResult(0, AdConstants.splashChannelId, AdConstants.splashSdkType +
                     "", "TT开屏广告 load timeout");
             // A null entry means no type-2 splash entry is configured, so nothing is handed over.

@@ -239,7 +239,7 @@ public class AdConstants {
      */
     public static boolean interstitialFailed = false;
     public static boolean interstitialTimedOut = false;
-    public static boolean videoEnabled = false;
+    public static boolean splashPending = false;
     public static boolean adFlag8 = true;
     public static boolean adFlag9 = true;
     public static boolean owEnabled = false;
@@ -253,7 +253,7 @@ public class AdConstants {
     public static boolean lmEnabled = false;
     public static boolean cacheEnabled = false;
     public static boolean logEnabled = false;
-    public static boolean feedEnabled = false;
+    public static boolean bannerPending = false;
     public static boolean reportEnabled = false;
     public static boolean preloadEnabled = false;
     public static boolean bannerFailed = false;
