@@ -707,7 +707,7 @@ public final class ADManager {
             dispatchInterstitialAd(findAdInfoByType(interstitialAdList, 2));
             return;
          case 3:
-            if (!AdConstants.bannerFailed) {
+            if (!AdConstants.jlInterstitialPending) {
                AdConstants.interstitialSdkName = "JL";
                tryNextInterstitialSource();
                return;
@@ -726,7 +726,7 @@ public final class ADManager {
             dispatchInterstitialAd(findAdInfoByType(interstitialAdList, 3));
             return;
          case 4:
-            if (!AdConstants.testMode) {
+            if (!AdConstants.lmInterstitialPending) {
                AdConstants.interstitialSdkName = "LM";
                tryNextInterstitialSource();
             } else if (findAdInfoByType(interstitialAdList, 2) != null) {
@@ -740,7 +740,7 @@ public final class ADManager {
             }
             break;
          case 5:
-            if (AdConstants.gdtEnabled && AdConstants.ttEnabled) {
+            if (AdConstants.owImagePending && AdConstants.owVideoPending) {
                if (findAdInfoByType(interstitialAdList, 2) != null) {
                   selectInterstitialSource(findAdInfoByType(interstitialAdList, 2));
                } else if (findAdInfoByType(interstitialAdList, 1) != null) {
@@ -765,12 +765,12 @@ public final class ADManager {
       if (adInfo.getAdTime() > AdConstants.nativeSuccessCount) {
          AdConstants.interstitialTimedOut = true;
 
-         AdConstants.reportEnabled = true;
+         AdConstants.ttInterstitialRequested = true;
          activity.runOnUiThread(new TTInteractionLoadTask(this, adInfo));
          //超时机制
          timer.schedule(new InterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
-         AdConstants.reportEnabled = false;
+         AdConstants.ttInterstitialRequested = false;
          Logger.e("TTInterstitialAD  没有TT插屏广告次数");
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有TT插屏广告次数");
       }
@@ -781,11 +781,11 @@ public final class ADManager {
       Logger.d("GDTInterstitialAD");
       if (adInfo.getAdTime() > AdConstants.interstitialReceiveCount) {
          AdConstants.interstitialFailed = true;
-         AdConstants.cacheEnabled = true;
+         AdConstants.gdtInterstitialRequested = true;
          activity.runOnUiThread(new InterstitialLoadTask(this, adInfo));
          timer.schedule(new GdtTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
-         AdConstants.cacheEnabled = false;
+         AdConstants.gdtInterstitialRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有GDT插屏广告次数");
       }
    }
@@ -805,12 +805,12 @@ public final class ADManager {
    private void showJLInterstitialAd(final AdInfoData adInfo) {
       Logger.d("JLInterstitialAD");
       if (adInfo.getAdTime() > AdConstants.interstitialShowCount) {
-         AdConstants.preloadEnabled = true;
-         AdConstants.bannerFailed = true;
+         AdConstants.jlInterstitialRequested = true;
+         AdConstants.jlInterstitialPending = true;
          activity.runOnUiThread(new JlInterstitialLoader(this, adInfo));
          timer.schedule(new JlTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
-         AdConstants.preloadEnabled = false;
+         AdConstants.jlInterstitialRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有JL插屏广告次数");
       }
    }
@@ -819,11 +819,11 @@ public final class ADManager {
       Logger.d("OWInterstitialImageAd ");
 
       if (adInfo.getAdTime() >= AdConstants.closeCount) {
-         AdConstants.debugMode = true;
+         AdConstants.owImageRequested = true;
          activity.runOnUiThread(new OwImageAdLoader(this, adInfo));
          timer.schedule(new OwImageTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
-         AdConstants.debugMode = false;
+         AdConstants.owImageRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有OW插屏广告次数");
       }
    }
@@ -832,12 +832,12 @@ public final class ADManager {
       Logger.d("OWInterstitialVideoAd");
 
       if (adInfo.getAdTime() < AdConstants.expressRequestCount) {
-         AdConstants.logEnabled = false;
+         AdConstants.owVideoRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有OW插屏广告次数");
 
       } else {
-         AdConstants.ttEnabled = true;
-         AdConstants.logEnabled = true;
+         AdConstants.owVideoPending = true;
+         AdConstants.owVideoRequested = true;
          if (AdConstants.splashEnabled) {
             AdConstants.splashEnabled = false;
             OnewaySdk.configure(activity, adInfo.getAdAppId());
@@ -850,8 +850,8 @@ public final class ADManager {
    private void showLMInterstitialVideoAd(final AdInfoData adInfo) {
       Logger.d("LMInterstitialVideoAd");
       if (adInfo.getAdTime() > AdConstants.fallbackCount) {
-         AdConstants.feedFailed = true;
-         AdConstants.testMode = true;
+         AdConstants.lmInterstitialRequested = true;
+         AdConstants.lmInterstitialPending = true;
          lmInterstitialPosId = adInfo.getChannelId();
          lmInterstitialAdType = adInfo.getSdkType();
 
@@ -861,14 +861,14 @@ public final class ADManager {
 
          timer.schedule(new LamTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
       } else {
-         AdConstants.feedFailed = false;
+         AdConstants.lmInterstitialRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有LM插屏视频广告次数");
       }
    }
 
    final void playLMInterstitialVideo() {
       if (!LamVideo.isCanPlay()) {
-         AdConstants.testMode = true;
+         AdConstants.lmInterstitialPending = true;
          Logger.e("LMIVAD Can't Play");
 
       } else {
@@ -887,7 +887,7 @@ public final class ADManager {
                Logger.e("LMInterstitialVideoAd onPlayFail");
                if (AdConstants.REMAINING_RETRIES > 0) {
                   AdConstants.REMAINING_RETRIES--;
-                  AdConstants.testMode = true;
+                  AdConstants.lmInterstitialPending = true;
                   if (interactionAdListener != null) {
                      interactionAdListener.onError(-2, str);
                   }

@@ -22,14 +22,14 @@ class InterstitialShower implements Runnable {
         // Unknown network names fall to default and show nothing.
         switch (AdConstants.interstitialSdkName) {
             case "LM":
-                if (AdConstants.feedFailed && !AdConstants.testMode) {
+                if (AdConstants.lmInterstitialRequested && !AdConstants.lmInterstitialPending) {
                     manager.showToastIfLog("蓝莓广告");
                     Logger.d("LM  showIVAD");
                     manager.playLMInterstitialVideo();
                 }
                 break;
             case "GDT":
-                if (manager.gdtInterstitialAd != null && AdConstants.cacheEnabled && !AdConstants.interstitialFailed) {
+                if (manager.gdtInterstitialAd != null && AdConstants.gdtInterstitialRequested && !AdConstants.interstitialFailed) {
                     manager.showToastIfLog("广点通广告");
                     Logger.d("GDT  showIAD");
                     manager.gdtInterstitialAd.show();
@@ -39,7 +39,7 @@ class InterstitialShower implements Runnable {
                 }
                 break;
             case "JL":
-                if (manager.uniplayInterstitialAd != null && AdConstants.preloadEnabled && !AdConstants.bannerFailed) {
+                if (manager.uniplayInterstitialAd != null && AdConstants.jlInterstitialRequested && !AdConstants.jlInterstitialPending) {
                     manager.showToastIfLog("聚量广告");
                     Logger.d("JL  showIAD");
                     manager.uniplayInterstitialAd.a(ADManager.activity);
@@ -47,7 +47,7 @@ class InterstitialShower implements Runnable {
                 }
                 break;
             case "TT":
-                if (manager.ttInteractionAd != null && AdConstants.reportEnabled && !AdConstants.interstitialTimedOut) {
+                if (manager.ttInteractionAd != null && AdConstants.ttInterstitialRequested && !AdConstants.interstitialTimedOut) {
                     manager.showToastIfLog("头条广告");
                     Logger.d("TT  showIAD");
                     manager.ttInteractionAd.showInteractionAd(ADManager.activity);
@@ -58,18 +58,18 @@ class InterstitialShower implements Runnable {
                 // 类型2为插屏视频，否则为图片插屏
                 if (AdSelector.pickBetween(manager.findAdInfoByType(manager.interstitialAdList, 5),
                         manager.findAdInfoByTypeAndSdk(manager.interstitialAdList, 5, 2)).getSourceType() != 2) {
-                    // Image branch: it is gated by debugMode and the gdtEnabled flag, which
+                    // Image branch: it is gated by owImageRequested and the owImagePending flag, which
                     // OwImageAdListener clears once the image ad is ready.
-                    if (AdConstants.debugMode && !AdConstants.gdtEnabled) {
+                    if (AdConstants.owImageRequested && !AdConstants.owImagePending) {
                         manager.showToastIfLog("OneWay广告");
                         Logger.d("OW  showIAD");
                         OWInterstitialImageAd.show(ADManager.activity);
                     }
                 } else {
 
-                    // Video branch: it is gated by logEnabled and the ttEnabled flag, which
+                    // Video branch: it is gated by owVideoRequested and the owVideoPending flag, which
                     // OwVideoAdListener clears once the video ad is ready.
-                    if (AdConstants.logEnabled && !AdConstants.ttEnabled) {
+                    if (AdConstants.owVideoRequested && !AdConstants.owVideoPending) {
                         manager.showToastIfLog("OneWay广告");
                         Logger.d("OW  showIVAD");
                         OWInterstitialAd.show(ADManager.activity);

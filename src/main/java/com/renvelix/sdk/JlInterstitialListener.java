@@ -17,7 +17,7 @@ class JlInterstitialListener implements InterstitialAdListener {
     @Override
     public void a() {
         Logger.d("JLInterstitialAD onInterstitialAdReady");
-        AdConstants.bannerFailed = false;
+        AdConstants.jlInterstitialPending = false;
     }
 
     @Override
@@ -26,7 +26,7 @@ class JlInterstitialListener implements InterstitialAdListener {
         // A show counts as success, so the retry budget returns to 3 and both success counters
         // rise.
         AdConstants.interstitialReady = true;
-        AdConstants.bannerFailed = false;
+        AdConstants.jlInterstitialPending = false;
         AdConstants.REMAINING_RETRIES = 3;
         //插屏广告加载成功
         AdConstants.interstitialSuccessCount++;
@@ -46,7 +46,7 @@ class JlInterstitialListener implements InterstitialAdListener {
         // report is sent every time.
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
-            AdConstants.bannerFailed = true;
+            AdConstants.jlInterstitialPending = true;
             AdConstants.interstitialReady = true;
             if (parentTask.manager.interactionAdListener != null) {
                 parentTask.manager.interactionAdListener.onError(-2, error);

@@ -6,7 +6,7 @@ import com.renvelix.sdk.model.AdInfoData;
 import java.util.TimerTask;
 
 /**
- * JL timeout check. With bannerFailed still set and retries left, it reports a timeout and
+ * JL timeout check. With jlInterstitialPending still set and retries left, it reports a timeout and
  * advances to the next type-3 interstitial.
  */
 class JlTimeoutTask extends TimerTask {
@@ -20,12 +20,12 @@ class JlTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("Timer--JL-isIADTimeOut:" + AdConstants.bannerFailed + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
+        Logger.d("Timer--JL-isIADTimeOut:" + AdConstants.jlInterstitialPending + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
         // The flag is set from the load's start until the ad is ready, so a pending or failed load
         // is reported and loaded again; a timeout after retries are gone does nothing.
-        if (AdConstants.bannerFailed && AdConstants.REMAINING_RETRIES > 0) {
+        if (AdConstants.jlInterstitialPending && AdConstants.REMAINING_RETRIES > 0) {
             //超过超时时间
-            AdConstants.bannerFailed = true;
+            AdConstants.jlInterstitialPending = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "JL插屏广告加载超时");
             AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 3);
             manager.dispatchInterstitialAd(adInfo);

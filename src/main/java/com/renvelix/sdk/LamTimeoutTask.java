@@ -6,7 +6,7 @@ import com.renvelix.sdk.model.AdInfoData;
 import java.util.TimerTask;
 
 /**
- * LM timeout. While testMode is still set and retries remain, it reports and moves to the next
+ * LM timeout. While lmInterstitialPending is still set and retries remain, it reports and moves to the next
  * type-4 entry as an interstitial.
  */
 class LamTimeoutTask extends TimerTask {
@@ -20,9 +20,9 @@ class LamTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("Timer--LM-isLMIVADTimeOut:" + AdConstants.testMode + ", mAdCount=" + AdConstants.REMAINING_RETRIES);
-        if (AdConstants.testMode && AdConstants.REMAINING_RETRIES > 0) {
-            AdConstants.testMode = true;
+        Logger.d("Timer--LM-isLMIVADTimeOut:" + AdConstants.lmInterstitialPending + ", mAdCount=" + AdConstants.REMAINING_RETRIES);
+        if (AdConstants.lmInterstitialPending && AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.lmInterstitialPending = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "LM插屏视频广告加载超时");
 
             AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 4);

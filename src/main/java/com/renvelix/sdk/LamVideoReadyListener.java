@@ -5,7 +5,7 @@ import com.lam.listener.OnReadyListenner;
 import com.lam.video.LamVideo;
 
 /**
- * Readiness callback for LamVideo. Only onIsReady changes state, by clearing testMode.
+ * Readiness callback for LamVideo. Only onIsReady changes state, by clearing lmInterstitialPending.
  */
 class LamVideoReadyListener implements OnReadyListenner {
     final ADManager manager;
@@ -25,6 +25,6 @@ class LamVideoReadyListener implements OnReadyListenner {
         Logger.e("LamVideo.isCanPlay() = " + LamVideo.isCanPlay());
         // Clearing this flag lets InterstitialShower's LM branch run and stops LamTimeoutTask from
         // firing.
-        AdConstants.testMode = false;
+        AdConstants.lmInterstitialPending = false;
     }
 }

@@ -7,7 +7,7 @@ import mobi.oneway.sdk.OnewayAdCloseType;
 import mobi.oneway.sdk.OnewaySdkError;
 
 /**
- * Callbacks for the OW image interstitial. The gdtEnabled flag means "pending or failed" here and
+ * Callbacks for the OW image interstitial. The owImagePending flag means "pending or failed" here and
  * is cleared on ready or show.
  */
 class OwImageAdListener implements OWInterstitialImageAdListener {
@@ -22,14 +22,14 @@ class OwImageAdListener implements OWInterstitialImageAdListener {
         Logger.d("OWInterstitialImageAd onAdReady");
         // Ready clears the pending flag, so the timeout task reports nothing and the shower may
         // display.
-        AdConstants.gdtEnabled = false;
+        AdConstants.owImagePending = false;
     }
 
     @Override  //展示时候成功的回调
     public void onAdShow(String placementId) {
         Logger.d("OWInterstitialImageAd onAdShow:" + placementId);
         AdConstants.interstitialReady = true;
-        AdConstants.gdtEnabled = false;
+        AdConstants.owImagePending = false;
         // A show resets retries to 3 and raises the shared success count and closeCount.
         AdConstants.REMAINING_RETRIES = 3;
         //插屏广告加载成功
@@ -60,7 +60,7 @@ class OwImageAdListener implements OWInterstitialImageAdListener {
         // so a timeout can still fire.
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
-            AdConstants.gdtEnabled = true;
+            AdConstants.owImagePending = true;
             if (parentTask.manager.interactionAdListener != null) {
                 parentTask.manager.interactionAdListener.onError(-2, "OW插屏广告加载失败：" + error + ":" + placementId);
             }

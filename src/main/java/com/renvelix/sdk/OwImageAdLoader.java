@@ -21,7 +21,7 @@ class OwImageAdLoader implements Runnable {
 
     @Override
     public void run() {
-        AdConstants.gdtEnabled = true;
+        AdConstants.owImagePending = true;
         // This one-shot guard keeps OnewaySdk.configure and init from running on later loads.
         if (AdConstants.bannerEnabled) {
             AdConstants.bannerEnabled = false;

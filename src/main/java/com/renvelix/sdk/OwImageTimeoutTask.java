@@ -20,10 +20,10 @@ class OwImageTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("Timer--OW-isIADTimeOut:" + AdConstants.gdtEnabled + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
+        Logger.d("Timer--OW-isIADTimeOut:" + AdConstants.owImagePending + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
         // Fires only while the flag set by the loader is still up and retries remain.
-        if (AdConstants.gdtEnabled && AdConstants.REMAINING_RETRIES > 0) {
-            AdConstants.gdtEnabled = true;
+        if (AdConstants.owImagePending && AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.owImagePending = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "OW插屏广告加载超时");
         }
     }

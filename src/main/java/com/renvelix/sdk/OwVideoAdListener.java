@@ -8,7 +8,7 @@ import mobi.oneway.sdk.OnewayAdCloseType;
 import mobi.oneway.sdk.OnewaySdkError;
 
 /**
- * Callbacks for the OW interstitial video. The ttEnabled flag marks it pending or failed and is
+ * Callbacks for the OW interstitial video. The owVideoPending flag marks it pending or failed and is
  * cleared on ready or show.
  */
 class OwVideoAdListener implements OWInterstitialAdListener {
@@ -23,13 +23,13 @@ class OwVideoAdListener implements OWInterstitialAdListener {
     @Override
     public void onAdReady() {
         Logger.d("OWInterstitialVideoAd onAdReady");
-        AdConstants.ttEnabled = false;
+        AdConstants.owVideoPending = false;
     }
 
     @Override
     public void onAdShow(String placementId) {
         Logger.d("OWInterstitialVideoAd onAdShow:" + placementId);
-        AdConstants.ttEnabled = false;
+        AdConstants.owVideoPending = false;
         // Success resets the shared retry budget to 3 and raises the success and
         // expressRequestCount counters.
         AdConstants.REMAINING_RETRIES = 3;
@@ -61,7 +61,7 @@ class OwVideoAdListener implements OWInterstitialAdListener {
         // code -2. The report goes out in every case.
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
-            AdConstants.ttEnabled = true;
+            AdConstants.owVideoPending = true;
             if (manager.interactionAdListener != null) {
                 manager.interactionAdListener.onError(-2, "OW插屏视频广告加载失败：" + error + ":" + placementId);
             }

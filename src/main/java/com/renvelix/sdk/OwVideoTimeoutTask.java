@@ -6,7 +6,7 @@ import com.renvelix.sdk.model.AdInfoData;
 import java.util.TimerTask;
 
 /**
- * OW video timeout. It reports only while the ttEnabled flag is set and retries remain, and it
+ * OW video timeout. It reports only while the owVideoPending flag is set and retries remain, and it
  * does not move on to another ad.
  */
 class OwVideoTimeoutTask extends TimerTask {
@@ -20,9 +20,9 @@ class OwVideoTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("Timer--OW-isOWIVADTimeOut:" + AdConstants.ttEnabled + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
-        if (AdConstants.ttEnabled && AdConstants.REMAINING_RETRIES > 0) {
-            AdConstants.ttEnabled = true;
+        Logger.d("Timer--OW-isOWIVADTimeOut:" + AdConstants.owVideoPending + ",   mAdCount:" + AdConstants.REMAINING_RETRIES);
+        if (AdConstants.owVideoPending && AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.owVideoPending = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "OW插屏视频广告加载超时");
         }
     }

@@ -159,11 +159,11 @@ public class InterstitialAdTest {
                 jl, () -> AdConstants.interstitialShowCount, 1);
         failsOver(src(2, "", 1, 0, 20), "GDT插屏广告加载失败", () -> AdConstants.interstitialFailed,
                 jl, () -> AdConstants.interstitialShowCount, 1);
-        failsOver(src(3, "", 1, 0, 20), "JL插屏广告加载失败", () -> AdConstants.bannerFailed,
+        failsOver(src(3, "", 1, 0, 20), "JL插屏广告加载失败", () -> AdConstants.jlInterstitialPending,
                 tt, () -> AdConstants.nativeSuccessCount, 2);
         // OW video (source type 2) with an empty app id: not configured; the image was never
         // loaded, so both OW kinds count as pending and the OW case falls back.
-        failsOver(src(5, "", 1, 2, 20), "OW插屏视频广告加载失败", () -> AdConstants.ttEnabled,
+        failsOver(src(5, "", 1, 2, 20), "OW插屏视频广告加载失败", () -> AdConstants.owVideoPending,
                 jl, () -> AdConstants.interstitialShowCount, 1);
     }
 

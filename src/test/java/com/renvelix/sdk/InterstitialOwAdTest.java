@@ -45,7 +45,7 @@ public class InterstitialOwAdTest {
             TestHost.pointAt(server.base());
             TestHost.device();
             AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-            TestHost.idleUntil(() -> !AdConstants.gdtEnabled && !AdConstants.ttEnabled, 30000); // both ready
+            TestHost.idleUntil(() -> !AdConstants.owImagePending && !AdConstants.owVideoPending, 30000); // both ready
 
             AdsHelper.showInterstitialAD("key"); // image (source type 1): priority 1 against 0
             TestHost.idleUntil(() -> server.reports.stream().anyMatch(r -> r.contains("OW插屏广告加载成功")), 10000);

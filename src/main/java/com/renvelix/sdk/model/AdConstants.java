@@ -230,8 +230,8 @@ public class AdConstants {
     public static boolean splashEnabled = true;
     public static boolean owRewardInitPending = true;
     public static boolean bannerEnabled = true;
-    public static boolean gdtEnabled = true;
-    public static boolean ttEnabled = true;
+    public static boolean owImagePending = true;
+    public static boolean owVideoPending = true;
     public static boolean pendingInit = true;
     /**
      * interstitialFailed (GDT) and interstitialTimedOut (TT) are set when a load starts and on a
@@ -249,16 +249,16 @@ public class AdConstants {
     public static boolean nativeFailed = false;
     public static boolean expressEnabled = false;
     public static boolean rewardFailed = false;
-    public static boolean debugMode = false;
+    public static boolean owImageRequested = false;
     public static boolean lmEnabled = false;
-    public static boolean cacheEnabled = false;
-    public static boolean logEnabled = false;
+    public static boolean gdtInterstitialRequested = false;
+    public static boolean owVideoRequested = false;
     public static boolean bannerPending = false;
-    public static boolean reportEnabled = false;
-    public static boolean preloadEnabled = false;
-    public static boolean bannerFailed = false;
-    public static boolean feedFailed = false;
-    public static boolean testMode = false;
+    public static boolean ttInterstitialRequested = false;
+    public static boolean jlInterstitialRequested = false;
+    public static boolean jlInterstitialPending = false;
+    public static boolean lmInterstitialRequested = false;
+    public static boolean lmInterstitialPending = false;
     public static boolean drawEnabled = false;
     public static boolean videoFailed = false;
     public static boolean fallbackEnabled = false;
