@@ -957,13 +957,13 @@ public final class ADManager {
    private void showTTVideoAd(AdInfoData adInfo) {
       Logger.d("TTVideoAD");
       if (adInfo.getAdTime() < AdConstants.drawRequestCount) {
-         AdConstants.drawEnabled = false;
+         AdConstants.ttVideoRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有TT全屏视频广告次数");
          showNoAdToast();
          return;
       }
 
-      AdConstants.drawEnabled = true;
+      AdConstants.ttVideoRequested = true;
       TTAdNative mTTAdNative = TTAdManagerHolder.getAdManager(activity, adInfo.getAdAppId()).createAdNative(activity);
 
       DisplayMetrics dm = activity.getResources().getDisplayMetrics();
@@ -1003,8 +1003,8 @@ public final class ADManager {
    private void showLMVideoAd(AdInfoData adInfo) {
       Logger.d("LMVideoAD");
       if (adInfo.getAdTime() > AdConstants.retryCount) {
-         AdConstants.videoFailed = true;
-         AdConstants.fallbackEnabled = false;
+         AdConstants.lmVideoRequested = true;
+         AdConstants.lmVideoFailed = false;
          lmVideoPosId = adInfo.getChannelId();
          lmVideoAdType = adInfo.getSdkType();
 
@@ -1014,14 +1014,14 @@ public final class ADManager {
          
          timer.schedule(new LmFullScreenTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
       } else {
-            AdConstants.videoFailed = false;
+            AdConstants.lmVideoRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有LM全屏视频广告次数");
          showNoAdToast();
       }
    }
    final void playLMVideo() {
       if (!LamVideo.isCanPlay()) {
-         AdConstants.fallbackEnabled = true;
+         AdConstants.lmVideoFailed = true;
          Logger.e("LMVideoAD Can't Play");
          
       } else {
@@ -1045,7 +1045,7 @@ public final class ADManager {
                Logger.e("LMVideoAD onPlayFail");
                if (AdConstants.REMAINING_RETRIES > 0) {
                   AdConstants.REMAINING_RETRIES--;
-                  AdConstants.fallbackEnabled = true;
+                  AdConstants.lmVideoFailed = true;
                   if (videoAdListener != null) {
                      videoAdListener.onError(-2, str);
                   }
@@ -1115,7 +1115,7 @@ public final class ADManager {
          switch (adInfo.getSdkType()) {
             case 1:
                Logger.d("videoAD SDKTYPE_TT");
-               if (!AdConstants.lmEnabled) {
+               if (!AdConstants.ttVideoFailed) {
                   AdConstants.videoSdkName = "TT";
                   tryNextVideoSource();
                } else {
@@ -1128,7 +1128,7 @@ public final class ADManager {
                break;
             case 4:
                Logger.d("videoAD SDKTYPE_LM");
-               if (!AdConstants.fallbackEnabled) {
+               if (!AdConstants.lmVideoFailed) {
                   AdConstants.videoSdkName = "LM";
                   tryNextVideoSource();
                } else {

@@ -6,7 +6,7 @@ import com.renvelix.sdk.model.AdInfoData;
 import java.util.TimerTask;
 
 /**
- * Timer check for an LM full-screen load. fallbackEnabled stays set until LmVideoReadyListener
+ * Timer check for an LM full-screen load. lmVideoFailed stays set until LmVideoReadyListener
  * reports ready; while it is set and retries remain, it reports a timeout and reloads type 4.
  */
 class LmFullScreenTimeoutTask extends TimerTask {
@@ -21,9 +21,9 @@ class LmFullScreenTimeoutTask extends TimerTask {
 	
 	@Override
 	public void run() {
-    	Logger.d("Timer--LM-isLMVADTimeOut:" + AdConstants.fallbackEnabled + ", mAdCount="+AdConstants.REMAINING_RETRIES);
-        if(AdConstants.fallbackEnabled && AdConstants.REMAINING_RETRIES > 0){
-        	AdConstants.fallbackEnabled = true;
+    	Logger.d("Timer--LM-isLMVADTimeOut:" + AdConstants.lmVideoFailed + ", mAdCount="+AdConstants.REMAINING_RETRIES);
+        if(AdConstants.lmVideoFailed && AdConstants.REMAINING_RETRIES > 0){
+        	AdConstants.lmVideoFailed = true;
         	manager.reportAdResult(0, request.getChannelId(), request.getSdkType() + "","LM\u5168\u5c4f\u89c6\u9891\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6");
         	manager.dispatchVideoAd(manager.findAdInfoByType(manager.videoAdList, 4));
         }	

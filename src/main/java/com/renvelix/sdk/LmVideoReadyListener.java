@@ -5,7 +5,7 @@ import com.lam.listener.OnReadyListenner;
 import com.lam.video.LamVideo;
 
 /**
- * LamVideo init readiness; onNotReady only logs, so fallbackEnabled keeps its value.
+ * LamVideo init readiness; onNotReady only logs, so lmVideoFailed keeps its value.
  */
 class LmVideoReadyListener implements OnReadyListenner{
 	
@@ -28,6 +28,6 @@ class LmVideoReadyListener implements OnReadyListenner{
 		Logger.e("LamVideo.isCanPlay() = " + LamVideo.isCanPlay());
 		// With this cleared, LmFullScreenTimeoutTask no longer reloads and ShowAdRunnable may play
 		// LM.
-		AdConstants.fallbackEnabled = false;
+		AdConstants.lmVideoFailed = false;
 	}
 }

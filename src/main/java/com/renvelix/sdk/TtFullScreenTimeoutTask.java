@@ -6,7 +6,7 @@ import com.renvelix.sdk.model.AdInfoData;
 import java.util.TimerTask;
 
 /**
- * Timer check after a TT full-screen load. It reloads type 1 only while lmEnabled still marks a
+ * Timer check after a TT full-screen load. It reloads type 1 only while ttVideoFailed still marks a
  * failure and retries remain, and it never uses up a retry itself.
  */
 class TtFullScreenTimeoutTask extends TimerTask {
@@ -22,9 +22,9 @@ class TtFullScreenTimeoutTask extends TimerTask {
 		
 	@Override
 	public void run() {
-    	Logger.d("Timer--TT-isTTVADTimeOut:" + AdConstants.lmEnabled + ", mAdCount="+AdConstants.REMAINING_RETRIES);
-        if(AdConstants.lmEnabled && AdConstants.REMAINING_RETRIES > 0){
-        	AdConstants.lmEnabled = true;
+    	Logger.d("Timer--TT-isTTVADTimeOut:" + AdConstants.ttVideoFailed + ", mAdCount="+AdConstants.REMAINING_RETRIES);
+        if(AdConstants.ttVideoFailed && AdConstants.REMAINING_RETRIES > 0){
+        	AdConstants.ttVideoFailed = true;
         	manager.reportAdResult(0, request.getChannelId(), request.getSdkType() + "","TT\u5168\u5c4f\u89c6\u9891\u5e7f\u544a\u52a0\u8f7d\u8d85\u65f6");
         	manager.dispatchVideoAd(manager.findAdInfoByType(manager.videoAdList, 1));
         }	

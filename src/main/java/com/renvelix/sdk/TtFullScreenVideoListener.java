@@ -25,10 +25,10 @@ class TtFullScreenVideoListener implements TTAdNative.FullScreenVideoAdListener 
 
 		// REMAINING_RETRIES is shared static state. It is 3 after a success, the next three
 		// failures bring it to 0 without telling videoAdListener, and only the fourth is
-		// forwarded. lmEnabled marks the load as failed for TtFullScreenTimeoutTask.
+		// forwarded. ttVideoFailed marks the load as failed for TtFullScreenTimeoutTask.
 		if (AdConstants.REMAINING_RETRIES > 0) {
 			AdConstants.REMAINING_RETRIES --;
-			AdConstants.lmEnabled = true;
+			AdConstants.ttVideoFailed = true;
 		} else {
 			if (manager.videoAdListener != null) {
 				manager.videoAdListener.onError(code, message);
@@ -41,9 +41,9 @@ class TtFullScreenVideoListener implements TTAdNative.FullScreenVideoAdListener 
 	@Override
 	public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
 		Logger.d("TTVideoAD  onFullScreenVideoAdLoad");
-		// Clearing lmEnabled stops the pending timeout task from reloading, and the budget goes
+		// Clearing ttVideoFailed stops the pending timeout task from reloading, and the budget goes
 		// back to 3.
-		AdConstants.lmEnabled = false;
+		AdConstants.ttVideoFailed = false;
 		AdConstants.REMAINING_RETRIES = 3;
 		manager.ttFullScreenVideoAd = ttFullScreenVideoAd;
 		// The interaction listener is attached before videoAdListener hears of the load, so a show

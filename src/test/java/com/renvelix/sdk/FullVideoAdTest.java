@@ -115,7 +115,7 @@ public class FullVideoAdTest {
     @Test
     public void lmPlaysThroughShowAdRunnableAndItsCapRefusesTheReload() throws Exception {
         launch(100, "c-video", src(4, "lm-video", 1, 4));
-        TestHost.idleUntil(() -> AdConstants.videoFailed, 10000);
+        TestHost.idleUntil(() -> AdConstants.lmVideoRequested, 10000);
         TestHost.idle(100, () -> { });
         manager.showVideoAD(activity, recorder(VideoADListener.class));
         TestHost.idleUntil(() -> reported("没有LM全屏视频广告次数") == 1, 10000);
@@ -129,7 +129,7 @@ public class FullVideoAdTest {
     @Test
     public void failedTtSpendsTheRetryBudgetThenFallsBackToAnInterstitial() throws Exception {
         launch(100, "c-video", src(1, "", 20, 4), "c-inter", src(1, "tt-inter", 20, 3));
-        TestHost.idleUntil(() -> AdConstants.lmEnabled && reported("TT插屏广告加载成功") == 1, 10000);
+        TestHost.idleUntil(() -> AdConstants.ttVideoFailed && reported("TT插屏广告加载成功") == 1, 10000);
         int budget = AdConstants.REMAINING_RETRIES;
         AdInfoData tt = manager.findAdInfoByType(manager.videoAdList, 1);
         manager.showVideoAD(activity, recorder(VideoADListener.class));
@@ -152,10 +152,10 @@ public class FullVideoAdTest {
     @Test
     public void ttAndLmFailedFallBackToEachOtherOnceThenToAnInterstitial() throws Exception {
         launch(100, "c-video", src(1, "", 20, 4) + "," + src(4, "", 20, 4), "c-inter", src(1, "tt-inter", 20, 3));
-        TestHost.idleUntil(() -> AdConstants.lmEnabled && reported("TT插屏广告加载成功") == 1, 10000);
+        TestHost.idleUntil(() -> AdConstants.ttVideoFailed && reported("TT插屏广告加载成功") == 1, 10000);
         TestHost.idle(300, () -> { });
         manager.showVideoAD(activity, recorder(VideoADListener.class)); // LM turns out unable to play
-        TestHost.idleUntil(() -> AdConstants.fallbackEnabled, 10000);
+        TestHost.idleUntil(() -> AdConstants.lmVideoFailed, 10000);
         manager.showVideoAD(activity, recorder(VideoADListener.class));
         assertEquals("TT", AdConstants.interstitialSdkName);
     }

@@ -250,7 +250,7 @@ public class AdConstants {
     public static boolean expressEnabled = false;
     public static boolean rewardFailed = false;
     public static boolean owImageRequested = false;
-    public static boolean lmEnabled = false;
+    public static boolean ttVideoFailed = false;
     public static boolean gdtInterstitialRequested = false;
     public static boolean owVideoRequested = false;
     public static boolean bannerPending = false;
@@ -259,9 +259,9 @@ public class AdConstants {
     public static boolean jlInterstitialPending = false;
     public static boolean lmInterstitialRequested = false;
     public static boolean lmInterstitialPending = false;
-    public static boolean drawEnabled = false;
-    public static boolean videoFailed = false;
-    public static boolean fallbackEnabled = false;
+    public static boolean ttVideoRequested = false;
+    public static boolean lmVideoRequested = false;
+    public static boolean lmVideoFailed = false;
     public static boolean adFlag30 = true;
     public static boolean splashFailed = false;
     public static boolean autoRetry = false;
