@@ -1200,7 +1200,7 @@ public final class ADManager {
             switch (adInfo.getSdkType()) {
                 case 1:
                     // 激励
-                    if (!AdConstants.jlEnabled && AdConstants.nativeFailed) {
+                    if (!AdConstants.ttRewardFailed && AdConstants.ttRewardRequested) {
                         AdConstants.rewardSdkName = "TT";
 
                         tryNextRewardSource();
@@ -1222,7 +1222,7 @@ public final class ADManager {
                     }
                     break;
                 case 2:
-                    if (!AdConstants.owEnabled && AdConstants.drawFailed && gdtRewardVideoAd != null && SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - 1000 * 60) {
+                    if (!AdConstants.gdtRewardFailed && AdConstants.gdtRewardRequested && gdtRewardVideoAd != null && SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - 1000 * 60) {
                         AdConstants.rewardSdkName = "GDT";
                         tryNextRewardSource();
                     } else {
@@ -1246,7 +1246,7 @@ public final class ADManager {
                     }
                     break;
                 case 3:
-                    if (!AdConstants.splashFailed && AdConstants.expressEnabled) {
+                    if (!AdConstants.jlRewardFailed && AdConstants.jlRewardRequested) {
                         AdConstants.rewardSdkName = "JL";
                         tryNextRewardSource();
                     } else {
@@ -1264,7 +1264,7 @@ public final class ADManager {
                     }
                     break;
                 case 4:
-                    if (!AdConstants.autoRetry && AdConstants.rewardFailed) {
+                    if (!AdConstants.lmRewardFailed && AdConstants.lmRewardRequested) {
                         AdConstants.rewardSdkName = "LM";
                         tryNextRewardSource();
                     } else {
@@ -1282,7 +1282,7 @@ public final class ADManager {
                     }
                     break;
                 case 5:
-                    if (!AdConstants.pendingInit && AdConstants.expressFailed) {
+                    if (!AdConstants.owRewardFailed && AdConstants.owRewardRequested) {
                         AdConstants.rewardSdkName = "OW";
                         tryNextRewardSource();
                     } else {
@@ -1310,14 +1310,14 @@ public final class ADManager {
         Logger.d("TTRewardVideoAD");
 
         if (adInfo.getAdTime() >= AdConstants.expressSuccessCount) {
-            AdConstants.jlEnabled = false;
-            AdConstants.nativeFailed = true;
+            AdConstants.ttRewardFailed = false;
+            AdConstants.ttRewardRequested = true;
             ttAdNative = TTAdManagerHolder.getAdManager(activity, adInfo.getAdAppId()).createAdNative(activity);
             loadTTRewardAd(adInfo.getAdPosId(), AdConstants.cacheMissCount, adInfo);
             timer.schedule(new TtRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
 
         } else {
-            AdConstants.nativeFailed = false;
+            AdConstants.ttRewardRequested = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有TT激励视频广告次数");
             showNoAdToast();
         }
@@ -1367,13 +1367,13 @@ public final class ADManager {
         Logger.d("GDTRewardVideoAD");
 
         if (adInfo.getAdTime() >= AdConstants.drawSuccessCount) {
-            AdConstants.owEnabled = false;
-            AdConstants.drawFailed = true;
+            AdConstants.gdtRewardFailed = false;
+            AdConstants.gdtRewardRequested = true;
             gdtRewardVideoAd = new RewardVideoAD(activity, adInfo.getAdAppId(), adInfo.getAdPosId(), new GdtRewardVideoListener(this, adInfo));
             gdtRewardVideoAd.loadAD();
             timer.schedule(new GdtRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
-            AdConstants.drawFailed = false;
+            AdConstants.gdtRewardRequested = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有GDT激励视频广告次数");
             showNoAdToast();
         }
@@ -1383,12 +1383,12 @@ public final class ADManager {
         Logger.d("JLRewardVideoAD");
 
         if (adInfo.getAdTime() >= AdConstants.errorCount) {
-            AdConstants.splashFailed = false;
-            AdConstants.expressEnabled = true;
+            AdConstants.jlRewardFailed = false;
+            AdConstants.jlRewardRequested = true;
             activity.runOnUiThread(new RewardVideoSlot(this, adInfo));
             timer.schedule(new JlRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
-            AdConstants.expressEnabled = false;
+            AdConstants.jlRewardRequested = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有JL激励视频广告次数");
             showNoAdToast();
         }
@@ -1398,15 +1398,15 @@ public final class ADManager {
         Logger.d("LMRewardVideoAD");
 
         if (adInfo.getAdTime() > AdConstants.timeoutCount) {
-            AdConstants.rewardFailed = true;
-            AdConstants.autoRetry = false;
+            AdConstants.lmRewardRequested = true;
+            AdConstants.lmRewardFailed = false;
             lmRewardPosId = adInfo.getChannelId();
             lmRewardAdType = adInfo.getSdkType();
             activity.runOnUiThread(new LamVideoInitTask2(this, adInfo));
             LamVideo.inReady(new LamReadyListener(this));
             timer.schedule(new LamRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
-            AdConstants.rewardFailed = false;
+            AdConstants.lmRewardRequested = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有LM激励视频广告次数");
             showNoAdToast();
         }
@@ -1414,7 +1414,7 @@ public final class ADManager {
 
     final void playLMRewardVideo() {
         if (!LamVideo.isCanPlay()) {
-            AdConstants.autoRetry = true;
+            AdConstants.lmRewardFailed = true;
             Logger.e("LMRVAD Can't Play");
             
         } else {
@@ -1438,7 +1438,7 @@ public final class ADManager {
                   if (AdConstants.REMAINING_RETRIES > 0) {
                      AdConstants.REMAINING_RETRIES--;
                      AdConstants.interstitialReady = true;
-                     AdConstants.autoRetry = true;
+                     AdConstants.lmRewardFailed = true;
                      if (rewardAdListener != null) {
                         rewardAdListener.onError(-2, str);
                      }
@@ -1466,8 +1466,8 @@ public final class ADManager {
         Logger.d("OWRewardVideoAD");
 
         if (adInfo.getAdTime() > AdConstants.reportCount) {
-            AdConstants.pendingInit = false;
-            AdConstants.expressFailed = true;
+            AdConstants.owRewardFailed = false;
+            AdConstants.owRewardRequested = true;
             if (AdConstants.owRewardInitPending) {
                 AdConstants.owRewardInitPending = false;
                 OnewaySdk.configure(activity, adInfo.getAdAppId());
@@ -1478,7 +1478,7 @@ public final class ADManager {
             }
             timer.schedule(new OwRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
-            AdConstants.expressFailed = false;
+            AdConstants.owRewardRequested = false;
             reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有OW激励视频广告次数");
             showNoAdToast();
         }

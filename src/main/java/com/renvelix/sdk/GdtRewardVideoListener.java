@@ -21,9 +21,9 @@ class GdtRewardVideoListener implements RewardVideoADListener {
 	@Override
 	public void onADLoad() {
 		Logger.d("GDTRewardVideoAD onADLoad");
-		// A success clears owEnabled so GdtRewardTimeoutTask does nothing, sets interstitialReady
+		// A success clears gdtRewardFailed so GdtRewardTimeoutTask does nothing, sets interstitialReady
 		// and resets the budget to 3. The listener is notified before the report.
-		AdConstants.owEnabled = false;
+		AdConstants.gdtRewardFailed = false;
         AdConstants.interstitialReady = true;
         AdConstants.REMAINING_RETRIES = 3;
 		if (manager.rewardAdListener != null) {
@@ -96,7 +96,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
 		// interstitialReady is set on failure too.
 		if (AdConstants.REMAINING_RETRIES > 0) {
 			AdConstants.interstitialReady = true;
-			AdConstants.owEnabled = true;
+			AdConstants.gdtRewardFailed = true;
 			AdConstants.REMAINING_RETRIES --;
 			if (manager.rewardAdListener != null) {
 				manager.rewardAdListener.onError(error.getErrorCode(), error.getErrorMsg());

@@ -21,12 +21,12 @@ class JlRewardTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        Logger.d("Timer--JL-isRVADTimeOut:" + AdConstants.splashFailed +
+        Logger.d("Timer--JL-isRVADTimeOut:" + AdConstants.jlRewardFailed +
                 ", mAdCount=" + AdConstants.REMAINING_RETRIES);
         // A REMAINING_RETRIES of 0 or less stops the reload chain, so repeated timeouts cannot
         // loop forever.
-        if (AdConstants.splashFailed && AdConstants.REMAINING_RETRIES > 0) {
-            AdConstants.splashFailed = true;
+        if (AdConstants.jlRewardFailed && AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.jlRewardFailed = true;
             manager.reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "",
                     "JL激励视频广告加载超时");
             manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 3));

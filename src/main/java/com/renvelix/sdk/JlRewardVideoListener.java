@@ -19,9 +19,9 @@ class JlRewardVideoListener implements VideoAdListener {
     @Override
     public void a() {
         Logger.d("JLRewardVideoAD onVideoAdReady");
-        // A cleared splashFailed is what lets RewardShowTask take its JL branch and keeps
+        // A cleared jlRewardFailed is what lets RewardShowTask take its JL branch and keeps
         // JlRewardTimeoutTask from reloading.
-        AdConstants.splashFailed = false;
+        AdConstants.jlRewardFailed = false;
         if (owner.manager.rewardAdListener != null) {
             owner.manager.rewardAdListener.onRewardVideoAdLoad();
         }
@@ -30,7 +30,7 @@ class JlRewardVideoListener implements VideoAdListener {
     @Override
     public void b() {
         Logger.d("JLRewardVideoAD onVideoAdStart");
-        AdConstants.splashFailed = false;
+        AdConstants.jlRewardFailed = false;
         AdConstants.interstitialReady = true;
         // A start restores the shared retry budget to 3, which every failure path counts down.
         AdConstants.REMAINING_RETRIES = 3;
@@ -50,7 +50,7 @@ class JlRewardVideoListener implements VideoAdListener {
     public void a(String s) {
         Logger.e("JLRewardVideoAD onVideoAdFailed:" + s);
         AdConstants.interstitialReady = true;
-        AdConstants.splashFailed = true;
+        AdConstants.jlRewardFailed = true;
         // The retry budget is decremented without a floor here, so repeated failures can push it
         // below zero. Timeout tasks then stop reloading because they require a value above 0.
         AdConstants.REMAINING_RETRIES--;

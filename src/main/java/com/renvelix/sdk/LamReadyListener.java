@@ -6,7 +6,7 @@ import com.lam.listener.OnReadyListenner;
 import com.lam.video.LamVideo;
 
 /**
- * Tracks LamVideo readiness. A ready callback clears autoRetry, which both the LM show branch and
+ * Tracks LamVideo readiness. A ready callback clears lmRewardFailed, which both the LM show branch and
  * LamRewardTimeoutTask depend on.
  */
 class LamReadyListener implements OnReadyListenner {
@@ -14,7 +14,7 @@ class LamReadyListener implements OnReadyListenner {
     LamReadyListener(ADManager mgr) { this.manager = mgr; }
     @Override
     public void onNotReady(String msg) {
-        // A not-ready callback leaves autoRetry unchanged, so a later timeout can still trigger a
+        // A not-ready callback leaves lmRewardFailed unchanged, so a later timeout can still trigger a
         // reload.
         Logger.e("LM init onNotReady");
     }
@@ -22,6 +22,6 @@ class LamReadyListener implements OnReadyListenner {
     public void onIsReady() {
         Logger.d("LM init onIsReady");
         Logger.e("LamVideo.isCanPlay() = " + LamVideo.isCanPlay());
-        AdConstants.autoRetry = false;
+        AdConstants.lmRewardFailed = false;
     }
 }

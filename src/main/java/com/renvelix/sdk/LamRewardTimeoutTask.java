@@ -17,10 +17,10 @@ class LamRewardTimeoutTask extends TimerTask {
     }
     @Override
     public void run() {
-        Logger.d("Timer--LM-isRVADTimeOut:" + AdConstants.autoRetry +
+        Logger.d("Timer--LM-isRVADTimeOut:" + AdConstants.lmRewardFailed +
                 ", mAdCount=" + AdConstants.REMAINING_RETRIES);
-        if (AdConstants.autoRetry && AdConstants.REMAINING_RETRIES > 0) {
-            AdConstants.autoRetry = true;
+        if (AdConstants.lmRewardFailed && AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.lmRewardFailed = true;
             manager.reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "",
                     "LM激励视频广告加载超时");
             manager.dispatchRewardAd(manager.findAdInfoByType(manager.rewardAdList, 4));

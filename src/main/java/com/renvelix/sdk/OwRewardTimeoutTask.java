@@ -17,10 +17,10 @@ class OwRewardTimeoutTask extends TimerTask {
     }
     @Override
     public void run() {
-        Logger.d("Timer--OW-isRVADTimeOut:" + AdConstants.pendingInit +
+        Logger.d("Timer--OW-isRVADTimeOut:" + AdConstants.owRewardFailed +
                 ", mAdCount=" + AdConstants.REMAINING_RETRIES);
-        if (AdConstants.pendingInit && AdConstants.REMAINING_RETRIES > 0) {
-            AdConstants.pendingInit = true;
+        if (AdConstants.owRewardFailed && AdConstants.REMAINING_RETRIES > 0) {
+            AdConstants.owRewardFailed = true;
             manager.reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "",
                     "OW激励视频广告加载超时");
         }

@@ -8,7 +8,7 @@ import mobi.oneway.sdk.OnewayAdCloseType;
 import mobi.oneway.sdk.OnewaySdkError;
 
 /**
- * Relays OneWay reward video callbacks. pendingInit acts as the "not loaded" flag: cleared on
+ * Relays OneWay reward video callbacks. owRewardFailed acts as the "not loaded" flag: cleared on
  * ready or show, set on error. RewardShowTask and OwRewardTimeoutTask read it.
  */
 class OwRewardVideoListener implements OWRewardedAdListener {
@@ -24,7 +24,7 @@ class OwRewardVideoListener implements OWRewardedAdListener {
     @Override
     public void onAdReady() {
         Logger.d("OWRewardVideoAD onAdReady");
-        AdConstants.pendingInit = false;
+        AdConstants.owRewardFailed = false;
         if (manager.rewardAdListener != null) {
             manager.rewardAdListener.onRewardVideoAdLoad();
         }
@@ -33,7 +33,7 @@ class OwRewardVideoListener implements OWRewardedAdListener {
     @Override
     public void onAdShow(String s) {
         Logger.d("OWRewardVideoAD onAdShow");
-        AdConstants.pendingInit = false;
+        AdConstants.owRewardFailed = false;
         AdConstants.interstitialReady = true;
         // A successful show resets the shared retry budget to 3 for all networks.
         AdConstants.REMAINING_RETRIES = 3;
@@ -77,7 +77,7 @@ class OwRewardVideoListener implements OWRewardedAdListener {
         if (AdConstants.REMAINING_RETRIES > 0) {
             AdConstants.REMAINING_RETRIES--;
             AdConstants.interstitialReady = true;
-            AdConstants.pendingInit = true;
+            AdConstants.owRewardFailed = true;
             if (manager.rewardAdListener != null) {
                 manager.rewardAdListener.onError(-2, onewaySdkError + ":" + s);
             }

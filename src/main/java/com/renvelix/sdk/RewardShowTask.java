@@ -19,7 +19,7 @@ class RewardShowTask implements Runnable {
     @Override
     public void run() {
         if (AdConstants.rewardSdkName.equals("TT") && manager.ttRewardVideoAd != null
-                && !AdConstants.jlEnabled && AdConstants.nativeFailed) {
+                && !AdConstants.ttRewardFailed && AdConstants.ttRewardRequested) {
             Logger.d("TT showRVAD");
             manager.showToastIfLog("头条广告");
             manager.ttRewardVideoAd.showRewardVideoAd(ADManager.activity);
@@ -28,7 +28,7 @@ class RewardShowTask implements Runnable {
             // required before the next show.
             manager.ttRewardVideoAd = null;
         } else if (AdConstants.rewardSdkName.equals("GDT") && manager.gdtRewardVideoAd != null
-                && !AdConstants.owEnabled && AdConstants.drawFailed) {
+                && !AdConstants.gdtRewardFailed && AdConstants.gdtRewardRequested) {
             if (!manager.gdtRewardVideoAd.hasShown()) {
                 // only show if the ad stays valid for at least one more minute
                 long delta = 1000 * 60;
@@ -48,17 +48,17 @@ class RewardShowTask implements Runnable {
             } else {
                 Logger.e("此条广告已经展示过，请再次请求广告后进行广告展示！");
             }
-        } else if (AdConstants.rewardSdkName.equals("JL") && !AdConstants.splashFailed && AdConstants.expressEnabled) {
+        } else if (AdConstants.rewardSdkName.equals("JL") && !AdConstants.jlRewardFailed && AdConstants.jlRewardRequested) {
             Logger.d("JL showRVAD");
             manager.showToastIfLog("聚量广告");
             VideoAd.f().k();
             manager.rewardListReady = true;
-        } else if (AdConstants.rewardSdkName.equals("OW") && !AdConstants.pendingInit && AdConstants.expressFailed) {
+        } else if (AdConstants.rewardSdkName.equals("OW") && !AdConstants.owRewardFailed && AdConstants.owRewardRequested) {
             Logger.d("OW showRVAD");
             manager.showToastIfLog("OneWay广告");
             OWRewardedAd.show(ADManager.activity);
             manager.rewardListReady = true;
-        } else if (AdConstants.rewardSdkName.equals("LM") && !AdConstants.autoRetry && AdConstants.rewardFailed) {
+        } else if (AdConstants.rewardSdkName.equals("LM") && !AdConstants.lmRewardFailed && AdConstants.lmRewardRequested) {
             Logger.d("LM showRVAD");
             manager.showToastIfLog("蓝莓广告");
             manager.playLMRewardVideo();

@@ -24,11 +24,11 @@ class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener {
 	public void onError(int code, String message) {
 		Logger.e("TTRewardVideoAD onError:" + code + "," + message);
 		
-		// Shared budget: from 3 after a success, three failures only set jlEnabled for the timeout
+		// Shared budget: from 3 after a success, three failures only set ttRewardFailed for the timeout
 		// task, and the fourth reaches rewardAdListener.
 		if (AdConstants.REMAINING_RETRIES > 0) {
 			AdConstants.REMAINING_RETRIES --;
-			AdConstants.jlEnabled = true;
+			AdConstants.ttRewardFailed = true;
 
 		} else {
 			if (manager.rewardAdListener != null) {
@@ -50,9 +50,9 @@ class TtRewardVideoListener implements TTAdNative.RewardVideoAdListener {
 
 	@Override
 	public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-		// A success clears jlEnabled so the timeout task does nothing, and resets the budget to 3.
+		// A success clears ttRewardFailed so the timeout task does nothing, and resets the budget to 3.
 		AdConstants.interstitialReady = true;
-        AdConstants.jlEnabled = false;
+        AdConstants.ttRewardFailed = false;
         AdConstants.REMAINING_RETRIES = 3;
 
 		Logger.d("TTRewardVideoAD onRewardVideoAdLoad");

@@ -94,7 +94,7 @@ public class RewardVideoAdTest {
     @Test
     public void aFailedSourceFallsBackAndIsReloadedAndWhenAllFailedNoAdIsToasted() throws Exception {
         launch(100, "c-reward", src(1, "", 20, 5) + "," + src(2, "gdt", 20, 5).replace("pr:1", "pr:0"));
-        TestHost.idleUntil(() -> AdConstants.jlEnabled && reported("GDT激励视频广告加载成功") == 1, 10000);
+        TestHost.idleUntil(() -> AdConstants.ttRewardFailed && reported("GDT激励视频广告加载成功") == 1, 10000);
         assertEquals(2, AdConstants.REMAINING_RETRIES);
         new TtRewardTimeoutTask(manager, manager.findAdInfoByType(manager.rewardAdList, 1)).run();
         TestHost.idleUntil(() -> AdConstants.REMAINING_RETRIES == 1 && reported("TT激励视频广告加载超时") == 1, 10000);
@@ -129,7 +129,7 @@ public class RewardVideoAdTest {
     @Test
     public void theSourceCapRefusesTheReloadAndTheDailyCapTheShow() throws Exception {
         launch(1, "c-reward", src(4, "lm", 1, 5));
-        TestHost.idleUntil(() -> AdConstants.rewardFailed, 10000);
+        TestHost.idleUntil(() -> AdConstants.lmRewardRequested, 10000);
         TestHost.idle(300, () -> { });
         play(1);
         TestHost.idleUntil(() -> reported("没有LM激励视频广告次数") == 1, 10000);

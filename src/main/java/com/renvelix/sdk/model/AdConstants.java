@@ -232,7 +232,7 @@ public class AdConstants {
     public static boolean bannerEnabled = true;
     public static boolean owImagePending = true;
     public static boolean owVideoPending = true;
-    public static boolean pendingInit = true;
+    public static boolean owRewardFailed = true;
     /**
      * interstitialFailed (GDT) and interstitialTimedOut (TT) are set when a load starts and on a
      * counted no-ad, and cleared on receive, so the timeout task acts on a load still pending.
@@ -242,13 +242,13 @@ public class AdConstants {
     public static boolean splashPending = false;
     public static boolean adFlag8 = true;
     public static boolean adFlag9 = true;
-    public static boolean owEnabled = false;
-    public static boolean drawFailed = false;
-    public static boolean expressFailed = false;
-    public static boolean jlEnabled = false;
-    public static boolean nativeFailed = false;
-    public static boolean expressEnabled = false;
-    public static boolean rewardFailed = false;
+    public static boolean gdtRewardFailed = false;
+    public static boolean gdtRewardRequested = false;
+    public static boolean owRewardRequested = false;
+    public static boolean ttRewardFailed = false;
+    public static boolean ttRewardRequested = false;
+    public static boolean jlRewardRequested = false;
+    public static boolean lmRewardRequested = false;
     public static boolean owImageRequested = false;
     public static boolean ttVideoFailed = false;
     public static boolean gdtInterstitialRequested = false;
@@ -263,8 +263,8 @@ public class AdConstants {
     public static boolean lmVideoRequested = false;
     public static boolean lmVideoFailed = false;
     public static boolean adFlag30 = true;
-    public static boolean splashFailed = false;
-    public static boolean autoRetry = false;
+    public static boolean jlRewardFailed = false;
+    public static boolean lmRewardFailed = false;
 
     /**
      * No instance state; everything in this class is static.
