@@ -627,7 +627,7 @@ public final class ADManager {
             return;
          }
 
-         AdConstants.bannerEnabled = true;
+         AdConstants.owImageInitPending = true;
          AdConstants.interstitialRequestId = getChannelId(3);
          AdRequests.requestAdInfo(AdConstants.interstitialRequestId, new InterstitialRequestCallback(this));
       }
@@ -838,8 +838,8 @@ public final class ADManager {
       } else {
          AdConstants.owVideoPending = true;
          AdConstants.owVideoRequested = true;
-         if (AdConstants.splashEnabled) {
-            AdConstants.splashEnabled = false;
+         if (AdConstants.owVideoInitPending) {
+            AdConstants.owVideoInitPending = false;
             OnewaySdk.configure(activity, adInfo.getAdAppId());
             OWInterstitialAd.init(new OwVideoAdListener(this, adInfo));
          }

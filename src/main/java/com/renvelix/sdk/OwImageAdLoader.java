@@ -8,7 +8,7 @@ import mobi.oneway.sdk.OnewaySdk;
 
 /**
  * Marks the OW image ad pending, then configures and starts the SDK only on the first call. The
- * bannerEnabled flag is cleared so this runs once.
+ * owImageInitPending flag is cleared so this runs once.
  */
 class OwImageAdLoader implements Runnable {
     final ADManager manager;
@@ -23,8 +23,8 @@ class OwImageAdLoader implements Runnable {
     public void run() {
         AdConstants.owImagePending = true;
         // This one-shot guard keeps OnewaySdk.configure and init from running on later loads.
-        if (AdConstants.bannerEnabled) {
-            AdConstants.bannerEnabled = false;
+        if (AdConstants.owImageInitPending) {
+            AdConstants.owImageInitPending = false;
             OnewaySdk.configure(ADManager.activity, adConfig.getAdAppId());
             OWInterstitialImageAd.init(new OwImageAdListener(this));
         }

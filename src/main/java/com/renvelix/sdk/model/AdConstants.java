@@ -227,9 +227,9 @@ public class AdConstants {
      * attempt has finished, not whether it succeeded.
      */
     public static boolean interstitialReady = true;
-    public static boolean splashEnabled = true;
+    public static boolean owVideoInitPending = true;
     public static boolean owRewardInitPending = true;
-    public static boolean bannerEnabled = true;
+    public static boolean owImageInitPending = true;
     public static boolean owImagePending = true;
     public static boolean owVideoPending = true;
     public static boolean owRewardFailed = true;
