@@ -154,11 +154,11 @@ public final class ADManager {
     */
    void applyAdTimeConfig(JSONObject result) {
       try {
-         AdConstants.interstitialRequestCount = result.getInt("badtime");
+         AdConstants.bannerCount = result.getInt("badtime");
          AdConstants.interstitialSuccessCount = result.getInt("iadtime");
-         AdConstants.bannerSuccessCount = result.getInt("sadtime");
-         AdConstants.splashSuccessCount = result.getInt("vadtime");
-         AdConstants.splashRequestCount = result.getInt("rvadtime");
+         AdConstants.splashCount = result.getInt("sadtime");
+         AdConstants.videoCount = result.getInt("vadtime");
+         AdConstants.rewardCount = result.getInt("rvadtime");
 
          AdConstants.feedRequestCount = result.getInt("ttbadtime");
          AdConstants.nativeSuccessCount = result.getInt("ttiadtime");
@@ -195,11 +195,11 @@ public final class ADManager {
     */
    final void resetAdTimes() {
       Logger.d("refresh AD time data");
-      AdConstants.interstitialRequestCount = 0;
+      AdConstants.bannerCount = 0;
       AdConstants.interstitialSuccessCount = 0;
-      AdConstants.bannerSuccessCount = 0;
-      AdConstants.splashSuccessCount = 0;
-      AdConstants.splashRequestCount = 0;
+      AdConstants.splashCount = 0;
+      AdConstants.videoCount = 0;
+      AdConstants.rewardCount = 0;
       AdConstants.rewardRequestCount = 0;
       AdConstants.feedRequestCount = 0;
       AdConstants.nativeSuccessCount = 0;
@@ -238,15 +238,15 @@ public final class ADManager {
          timeData = new JSONObject();
 
          timeData.put("sv", "1.0.3");
-         timeData.put("times", AdConstants.bannerRequestCount);
+         timeData.put("times", AdConstants.dailyAdLimit);
          timeData.put("day", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.DATE));
          timeData.put("month", 1 + Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.MONTH));
          timeData.put("year", Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00")).get(Calendar.YEAR));
-         timeData.put("sadtime", AdConstants.bannerSuccessCount);
-         timeData.put("badtime", AdConstants.interstitialRequestCount);
+         timeData.put("sadtime", AdConstants.splashCount);
+         timeData.put("badtime", AdConstants.bannerCount);
          timeData.put("iadtime", AdConstants.interstitialSuccessCount);
-         timeData.put("rvadtime", AdConstants.splashRequestCount);
-         timeData.put("vadtime", AdConstants.splashSuccessCount);
+         timeData.put("rvadtime", AdConstants.rewardCount);
+         timeData.put("vadtime", AdConstants.videoCount);
          timeData.put("ttvadtime", AdConstants.drawRequestCount);
          timeData.put("ttrvadtime", AdConstants.expressSuccessCount);
          timeData.put("ttsadtime", AdConstants.rewardRequestCount);
@@ -452,7 +452,7 @@ public final class ADManager {
       Logger.d("showSplashAD request");
 
       // 开屏广告次数已用完
-      if (AdConstants.bannerSuccessCount >= AdConstants.bannerRequestCount) {
+      if (AdConstants.splashCount >= AdConstants.dailyAdLimit) {
          reportAdResult(0, "", "", "没有开屏广告次数");
          return;
       }
@@ -565,7 +565,7 @@ public final class ADManager {
          return;
       }
 
-      if (AdConstants.interstitialRequestCount >= AdConstants.bannerRequestCount) {
+      if (AdConstants.bannerCount >= AdConstants.dailyAdLimit) {
          reportAdResult(0, "", "", "没有banner广告次数");
          return;
       }
@@ -622,7 +622,7 @@ public final class ADManager {
       } else {
          Logger.d("showInterstitialAD request");
 
-         if (AdConstants.interstitialSuccessCount >= AdConstants.bannerRequestCount) {
+         if (AdConstants.interstitialSuccessCount >= AdConstants.dailyAdLimit) {
             reportAdResult(0, "", "", "没有插屏广告次数");
             return;
          }
@@ -912,7 +912,7 @@ public final class ADManager {
    public void showInterstitialAD(Activity activity1) {
       Logger.d("showInterstitialAD request");
 
-      if (AdConstants.interstitialSuccessCount >= AdConstants.bannerRequestCount) {
+      if (AdConstants.interstitialSuccessCount >= AdConstants.dailyAdLimit) {
          reportAdResult(0, "", "", "没有插屏广告次数");
          return;
       }
@@ -1030,7 +1030,7 @@ public final class ADManager {
             public void onPlayFinish() {
                Logger.d("LMVideoAD onPlayFinish");
                AdConstants.REMAINING_RETRIES = 3;
-               AdConstants.splashSuccessCount += 1;
+               AdConstants.videoCount += 1;
                AdConstants.retryCount += 1;
                reportAdResult(1, lmVideoPosId, lmVideoAdType + "", "LM全屏视频广告播放完成");
 
@@ -1079,7 +1079,7 @@ public final class ADManager {
     */
    public void showVideoAD(Activity activity1, VideoADListener videoAdListener1) {
       Logger.d("showVideoAD");
-      if (AdConstants.splashSuccessCount >= AdConstants.bannerRequestCount) {
+      if (AdConstants.videoCount >= AdConstants.dailyAdLimit) {
          reportAdResult(0, "", "", "没有全屏视频广告次数");
          Logger.e("没有全屏视频广告次数");
          return;
@@ -1424,7 +1424,7 @@ public final class ADManager {
                   Logger.d("LMRewardVideoAD onPlayFinish");
                   AdConstants.interstitialReady = true;
                   AdConstants.REMAINING_RETRIES = 3;
-                  AdConstants.splashRequestCount++;
+                  AdConstants.rewardCount++;
                   AdConstants.timeoutCount++;
                   reportAdResult(1, lmRewardPosId, lmRewardAdType + "", "LM激励视频广告播放完成");
                   if (rewardAdListener != null) {
@@ -1493,7 +1493,7 @@ public final class ADManager {
     public void showRewardVideoAD(Activity activity1, RewardAdListener rewardAdListener1) {
         Logger.e("showRewardVideoAD");
 
-        if (AdConstants.splashRequestCount >= AdConstants.bannerRequestCount) {
+        if (AdConstants.rewardCount >= AdConstants.dailyAdLimit) {
             reportAdResult(0, "", "", "没有激励视频广告次数");
             Logger.e("没有激励视频广告次数");
             return;

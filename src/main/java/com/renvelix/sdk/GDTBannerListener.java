@@ -49,7 +49,7 @@ class GDTBannerListener extends AbstractBannerADListener {
         // Success clears bannerPending so a pending timeout task does nothing, and resets retries to
         // 3.
         AdConstants.bannerPending = false;
-        AdConstants.interstitialRequestCount++;
+        AdConstants.bannerCount++;
         AdConstants.feedSuccessCount++;
         AdConstants.interstitialReady = true;
         AdConstants.REMAINING_RETRIES = 3;

@@ -59,7 +59,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
 			manager.rewardAdListener.onRewardVerify(true);
 		}
 		
-		AdConstants.splashRequestCount ++;
+		AdConstants.rewardCount ++;
 		AdConstants.drawSuccessCount ++;
 		
 		manager.reportAdResult(1, request.getChannelId(), request.getSdkType()+"", "GDT\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u5b8c\u6210");

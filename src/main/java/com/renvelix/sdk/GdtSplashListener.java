@@ -37,7 +37,7 @@ class GdtSplashListener implements SplashADListener {
         loader.manager.reportAdResult(1, AdConstants.splashChannelId,
                 AdConstants.splashSdkType + "", "GDT开屏广告加载成功");
         AdConstants.splashPending = false;
-        AdConstants.bannerSuccessCount++;
+        AdConstants.splashCount++;
         AdConstants.rewardSuccessCount++;
         AdConstants.interstitialReady = true;
         // A successful present resets the shared retry budget to 3.

@@ -98,7 +98,7 @@ class InitResponseCallback implements Callback {
                 String msg = manager.initData.getString("msg");
                 listener.initFail(msg);
             } else {
-                AdConstants.bannerRequestCount = manager.initData.getInt("times");
+                AdConstants.dailyAdLimit = manager.initData.getInt("times");
 
                 // Each "codeid" entry becomes one channel config: cid, type, and the "tms" list of
                 // integers in order.

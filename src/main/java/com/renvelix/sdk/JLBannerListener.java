@@ -22,7 +22,7 @@ class JLBannerListener implements AdBannerListener {
         // Success clears the pending flag and resets retries to 3, the same as the other banner
         // sources.
         AdConstants.bannerPending = false;
-        AdConstants.interstitialRequestCount++;
+        AdConstants.bannerCount++;
         AdConstants.nativeRequestCount++;
         AdConstants.interstitialReady = true;
         AdConstants.REMAINING_RETRIES = 3;

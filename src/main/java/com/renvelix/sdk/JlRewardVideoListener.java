@@ -68,7 +68,7 @@ class JlRewardVideoListener implements VideoAdListener {
             owner.manager.rewardAdListener.onRewardVerify(true);
         }
         // These counters are shared static state and are only ever incremented here.
-        AdConstants.splashRequestCount++;
+        AdConstants.rewardCount++;
         AdConstants.errorCount++;
         owner.manager.reportAdResult(1, owner.request.getChannelId(), owner.request.getSdkType() + "",
                 "JL激励视频播放完成");

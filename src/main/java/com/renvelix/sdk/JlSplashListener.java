@@ -18,7 +18,7 @@ class JlSplashListener implements SplashAdListener {
         loader.manager.reportAdResult(1, AdConstants.splashChannelId,
                 AdConstants.splashSdkType + "", "JL开屏广告加载成功");
         AdConstants.splashPending = false;
-        AdConstants.bannerSuccessCount++;
+        AdConstants.splashCount++;
         AdConstants.videoRequestCount++;
         AdConstants.REMAINING_RETRIES = 3;
         loader.manager.splashListener.onAdShow();

@@ -63,7 +63,7 @@ class OwRewardVideoListener implements OWRewardedAdListener {
         if (manager.rewardAdListener != null) {
             manager.rewardAdListener.onRewardVerify(true);
         }
-        AdConstants.splashRequestCount++;
+        AdConstants.rewardCount++;
         AdConstants.reportCount++;
         manager.reportAdResult(1, adInfo.getChannelId(), adInfo.getSdkType() + "",
                 "OW激励视频播放完成");

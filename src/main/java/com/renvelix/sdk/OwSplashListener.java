@@ -22,7 +22,7 @@ class OwSplashListener implements OWSplashAdListener {
         Logger.d("OWSplashAD onAdShow");
         slot.manager.reportAdResult(1, AdConstants.splashChannelId, AdConstants.splashSdkType + "", "OW开屏广告加载成功");
         AdConstants.splashPending = false;
-        AdConstants.bannerSuccessCount++;
+        AdConstants.splashCount++;
         AdConstants.videoSuccessCount++;
         AdConstants.REMAINING_RETRIES = 3;
         slot.manager.splashListener.onAdShow();

@@ -76,7 +76,7 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
         loadTask.adManager.bannerContainer.removeAllViews();
         loadTask.adManager.bannerContainer.addView(bannerView);
 
-        AdConstants.interstitialRequestCount++;
+        AdConstants.bannerCount++;
         AdConstants.feedRequestCount++;
 
         //设置广告互动监听回调

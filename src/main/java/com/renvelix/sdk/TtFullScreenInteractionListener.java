@@ -23,7 +23,7 @@ class TtFullScreenInteractionListener implements  TTFullScreenVideoAd.FullScreen
     	
     	// Both counters rise on every show, whether or not the video is completed.
     	AdConstants.drawRequestCount ++;
-    	AdConstants.splashSuccessCount ++;
+    	AdConstants.videoCount ++;
     	
     	if(parent.manager.videoAdListener != null){
 			parent.manager.videoAdListener.onAdShow();

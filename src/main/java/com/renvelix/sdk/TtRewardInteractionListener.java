@@ -57,7 +57,7 @@ class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInteraction
 		if (parent.manager.rewardAdListener != null) {
 			parent.manager.rewardAdListener.onRewardVerify(rewardVerify);
 		}
-		AdConstants.splashRequestCount ++;
+		AdConstants.rewardCount ++;
 		AdConstants.expressSuccessCount ++;
 		parent.manager.reportAdResult(1, parent.request.getChannelId(), parent.request.getSdkType()+"", "TT\u6fc0\u52b1\u89c6\u9891\u64ad\u653e\u5b8c\u6210");
 	}

@@ -65,7 +65,7 @@ class TtSplashAdListener implements TTAdNative.SplashAdListener {
 		parent.manager.splashContainer.addView(view);
        
 		// These counters rise only once a splash view has been added.
-		AdConstants.bannerSuccessCount ++;
+		AdConstants.splashCount ++;
 		AdConstants.rewardRequestCount ++;
         //设置SplashView的交互监听器
         ttSplashAd.setSplashInteractionListener(new TtSplashInteractionListener(this));

@@ -59,11 +59,11 @@ public class BannerAdTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals((int) (size.y * (0.15f - 0.05f)), params.height);
         assertEquals((int) (size.y * 0.05f), params.bottomMargin);
-        assertEquals(1, AdConstants.interstitialRequestCount);
+        assertEquals(1, AdConstants.bannerCount);
 
         AdsHelper.showBannerAD("key", 0.15f, 0.05f); // a fresh banner
         TestHost.idleUntil(() -> AdConstants.feedRequestCount == 2, 10000);
-        assertEquals(2, AdConstants.interstitialRequestCount);
+        assertEquals(2, AdConstants.bannerCount);
         assertEquals(1, banner.getChildCount());
     }
 
@@ -92,7 +92,7 @@ public class BannerAdTest {
             assertEquals(1, container.getChildCount());
             SplashBannerHost.freshTimer(manager);
         }
-        assertEquals(3, AdConstants.interstitialRequestCount);
+        assertEquals(3, AdConstants.bannerCount);
         // each network's own count: TT, GDT, JL
         assertEquals(Arrays.asList(1, 1, 1), Arrays.asList(AdConstants.feedRequestCount,
                 AdConstants.feedSuccessCount, AdConstants.nativeRequestCount));

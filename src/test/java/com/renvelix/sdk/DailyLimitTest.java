@@ -44,7 +44,7 @@ public class DailyLimitTest {
         TestHost.resetStatics(AdConstants.class);
         server = InitReportTest.serve(5, 1);
         assertNull(init(manager));
-        assertEquals(1, AdConstants.interstitialRequestCount);
+        assertEquals(1, AdConstants.bannerCount);
         AdsHelper.createBanner();
         TestHost.idleUntil(() -> InitReportTest.reports().contains("没有TTbanner广告次数"), 5000);
 
@@ -56,7 +56,7 @@ public class DailyLimitTest {
             data.getJSONObject("save").put(field, value > 1 ? value - 1 : value + 1);
             AdTimeStore.writeFile(data.toString());
             assertNull(init(manager));
-            assertEquals(field, 0, AdConstants.interstitialRequestCount);
+            assertEquals(field, 0, AdConstants.bannerCount);
         }
 
         // an unreadable counts file fails init in a new process; onStop then writes a whole one

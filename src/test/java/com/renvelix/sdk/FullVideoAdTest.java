@@ -102,7 +102,7 @@ public class FullVideoAdTest {
         TestHost.idleUntil(() -> manager.ttFullScreenVideoAd != null, 10000);
         AdsHelper.showFullVideoAD();
         TestHost.idleUntil(() -> reported("TT全屏视频广告加载成功") == 2, 10000);
-        assertEquals(1, AdConstants.splashSuccessCount);
+        assertEquals(1, AdConstants.videoCount);
         assertEquals(1, AdConstants.drawRequestCount);
         manager.showVideoAD(activity, recorder(VideoADListener.class));
         TestHost.idleUntil(() -> events.size() == 5, 10000);
@@ -120,7 +120,7 @@ public class FullVideoAdTest {
         manager.showVideoAD(activity, recorder(VideoADListener.class));
         TestHost.idleUntil(() -> reported("没有LM全屏视频广告次数") == 1, 10000);
         assertEquals(Arrays.asList("onVideoComplete", "onAdClose"), events);
-        assertEquals(1, AdConstants.splashSuccessCount);
+        assertEquals(1, AdConstants.videoCount);
         assertEquals(1, AdConstants.retryCount);
         assertEquals(1, reported("LM全屏视频广告播放完成"));
         assertEquals("没有广告了..", ShadowToast.getTextOfLatestToast());

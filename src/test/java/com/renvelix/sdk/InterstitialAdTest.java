@@ -125,7 +125,7 @@ public class InterstitialAdTest {
         showUntil(() -> AdConstants.fallbackCount, 1);
         awaitReports("LM插屏视频广告播放完成", 1);
         assertEquals(2, AdConstants.interstitialSuccessCount); // GDT's load and LM's play
-        assertEquals(0, AdConstants.timeoutCount + AdConstants.splashRequestCount);
+        assertEquals(0, AdConstants.timeoutCount + AdConstants.rewardCount);
         assertEquals(Collections.emptyList(), FullVideoAdTest.events);
     }
 

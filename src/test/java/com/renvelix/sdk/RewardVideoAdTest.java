@@ -51,7 +51,7 @@ public class RewardVideoAdTest {
         AdsHelper.playVideoAd("k", 0);
         TestHost.idleUntil(() -> EVALUATED.size() == 2, 10000);
         assertEquals(Arrays.asList(PLAYED, PLAYED.replace("played", "loaded")), EVALUATED);
-        assertEquals(1, AdConstants.splashRequestCount);
+        assertEquals(1, AdConstants.rewardCount);
         assertEquals(1, AdConstants.expressSuccessCount);
         TestHost.idleUntil(() -> reported("TT激励视频广告加载成功") == 2, 10000);
     }
@@ -68,7 +68,7 @@ public class RewardVideoAdTest {
             play(1);
             play(2);
             assertEquals(tags[a], AdConstants.rewardSdkName);
-            assertEquals(2, AdConstants.splashRequestCount);
+            assertEquals(2, AdConstants.rewardCount);
             assertEquals(tags[a], 2, AdConstants.class.getField(counts[a]).getInt(null));
             new FullVideoAdTest().stop();
         }

@@ -44,7 +44,7 @@ public class SplashAdTest {
         manager = ADManager.getInstance(Robolectric.buildActivity(AppActivity.class).setup().get());
         TestHost.idleUntil(() -> Cocos2dxJavascriptJavaBridge.EVALUATED.contains("JavaCallJsManager.JavaCall(\"\",\"dismiss\")"), 20000);
         assertEquals(0, manager.splashContainer.getChildCount());
-        assertEquals(1, AdConstants.bannerSuccessCount);
+        assertEquals(1, AdConstants.splashCount);
         assertEquals(1, AdConstants.rewardRequestCount);
         assertTrue(server.reports.toString().contains("info=TT广告加载成功&status=1"));
     }
@@ -77,7 +77,7 @@ public class SplashAdTest {
         }
         assertEquals(container, AdViewManager.getView()); // where OneWay's splash was placed
         assertTrue(AdViewManager.isAttached());
-        assertEquals(4, AdConstants.bannerSuccessCount);
+        assertEquals(4, AdConstants.splashCount);
         // each network's own count: TT, GDT, JL, OW
         assertEquals(Arrays.asList(1, 1, 1, 1), Arrays.asList(AdConstants.rewardRequestCount,
                 AdConstants.rewardSuccessCount, AdConstants.videoRequestCount, AdConstants.videoSuccessCount));
@@ -91,7 +91,7 @@ public class SplashAdTest {
         fallsBack(2, 3, new GdtSplashTimeoutTask(manager));
         fallsBack(3, 5, new JlSplashTimeoutTask(manager));
         fallsBack(3, 1, new OWSplashTimeoutTask(manager));
-        assertEquals(4, AdConstants.bannerSuccessCount);
+        assertEquals(4, AdConstants.splashCount);
         assertEquals(Arrays.asList(1, 1, 1, 1), Arrays.asList(AdConstants.rewardRequestCount,
                 AdConstants.rewardSuccessCount, AdConstants.videoRequestCount, AdConstants.videoSuccessCount));
 

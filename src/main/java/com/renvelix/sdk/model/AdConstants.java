@@ -181,18 +181,18 @@ public class AdConstants {
     public static int cacheHitCount;
     /**
      * The counters start at 0. The ad listeners increment them, and ADManager restores, resets and
-     * saves the per-day ones; bannerRequestCount holds the daily "times" limit.
+     * saves the per-day ones; dailyAdLimit holds the daily "times" limit.
      */
-    public static int bannerRequestCount = 0;
-    public static int interstitialRequestCount = 0;
-    public static int bannerSuccessCount = 0;
+    public static int dailyAdLimit = 0;
+    public static int bannerCount = 0;
+    public static int splashCount = 0;
     /**
      * interstitialSuccessCount and interstitialReceiveCount are both increased on each GDT
      * receive. They stay equal unless other code changes one of them.
      */
     public static int interstitialSuccessCount = 0;
-    public static int splashSuccessCount = 0;
-    public static int splashRequestCount = 0;
+    public static int videoCount = 0;
+    public static int rewardCount = 0;
     public static int feedRequestCount = 0;
     public static int nativeSuccessCount = 0;
     public static int rewardRequestCount = 0;
