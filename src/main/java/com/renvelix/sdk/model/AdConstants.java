@@ -175,10 +175,10 @@ public class AdConstants {
     public static int bannerSourceLimit;
     public static int splashTimeout;
     public static int cacheMissCount;
-    public static int sessionShowCount;
-    public static int sessionErrorCount;
-    public static int sessionClickCount;
-    public static int cacheHitCount;
+    public static int bannerPrioritySum;
+    public static int splashPrioritySum;
+    public static int interstitialPrioritySum;
+    public static int rewardPrioritySum;
     /**
      * The counters start at 0. The ad listeners increment them, and ADManager restores, resets and
      * saves the per-day ones; dailyAdLimit holds the daily "times" limit.

@@ -77,16 +77,16 @@ public class AdConfigParser {
 
                 switch (obj.getInt("t")){
                     case 1:
-                        AdConstants.sessionShowCount =prCount;
+                        AdConstants.bannerPrioritySum =prCount;
                         break;
                     case 2:
-                        AdConstants.sessionErrorCount=prCount;
+                        AdConstants.splashPrioritySum=prCount;
                         break;
                     case 3:
-                        AdConstants.sessionClickCount=prCount;
+                        AdConstants.interstitialPrioritySum=prCount;
                         break;
                     case 5:
-                        AdConstants.cacheHitCount=prCount;
+                        AdConstants.rewardPrioritySum=prCount;
                         break;
                 }
             }

@@ -34,16 +34,16 @@ public class AdSelector {
             int prSum=1;
             switch (adInfoDataList.get(0).getAdType()){
                 case 1:
-                    prSum = AdConstants.sessionShowCount;
+                    prSum = AdConstants.bannerPrioritySum;
                     break;
                 case 2:
-                    prSum = AdConstants.sessionErrorCount;
+                    prSum = AdConstants.splashPrioritySum;
                     break;
                 case 3:
-                    prSum = AdConstants.sessionClickCount;
+                    prSum = AdConstants.interstitialPrioritySum;
                     break;
                 case 5:
-                    prSum = AdConstants.cacheHitCount;
+                    prSum = AdConstants.rewardPrioritySum;
                     break;
             }
             double v = randomUpTo(prSum);
