@@ -872,7 +872,7 @@ public final class ADManager {
          Logger.e("LMIVAD Can't Play");
 
       } else {
-         LamVideo.playInterstitialVideo(AdConstants.cacheMissCount != 1, new OnPlayListenner() {
+         LamVideo.playInterstitialVideo(AdConstants.screenOrientation != 1, new OnPlayListenner() {
             @Override
             public void onPlayFinish() {
                Logger.d("LMInterstitialVideoAd onPlayFinish");
@@ -993,7 +993,7 @@ public final class ADManager {
             .setCodeId(adInfo.getAdPosId())
             .setSupportDeepLink(true)
             .setImageAcceptedSize(mScreenWidth, mScreenHeight)
-            .setOrientation(AdConstants.cacheMissCount)
+            .setOrientation(AdConstants.screenOrientation)
             .build();
       //加载全屏视频广告
       mTTAdNative.loadFullScreenVideoAd(adSlot, new TtFullScreenVideoListener(this, adInfo));
@@ -1025,7 +1025,7 @@ public final class ADManager {
          Logger.e("LMVideoAD Can't Play");
          
       } else {
-         LamVideo.playStimulateVideo(AdConstants.cacheMissCount == 2, new OnPlayListenner() {
+         LamVideo.playStimulateVideo(AdConstants.screenOrientation == 2, new OnPlayListenner() {
             @Override
             public void onPlayFinish() {
                Logger.d("LMVideoAD onPlayFinish");
@@ -1313,7 +1313,7 @@ public final class ADManager {
             AdConstants.ttRewardFailed = false;
             AdConstants.ttRewardRequested = true;
             ttAdNative = TTAdManagerHolder.getAdManager(activity, adInfo.getAdAppId()).createAdNative(activity);
-            loadTTRewardAd(adInfo.getAdPosId(), AdConstants.cacheMissCount, adInfo);
+            loadTTRewardAd(adInfo.getAdPosId(), AdConstants.screenOrientation, adInfo);
             timer.schedule(new TtRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
 
         } else {
@@ -1418,7 +1418,7 @@ public final class ADManager {
             Logger.e("LMRVAD Can't Play");
             
         } else {
-            LamVideo.playStimulateVideo(AdConstants.cacheMissCount == 2, new OnPlayListenner() {
+            LamVideo.playStimulateVideo(AdConstants.screenOrientation == 2, new OnPlayListenner() {
                @Override
                public void onPlayFinish() {
                   Logger.d("LMRewardVideoAD onPlayFinish");
@@ -1696,15 +1696,15 @@ public final class ADManager {
 
 
     private void initOrientation() {
-        AdConstants.cacheMissCount = activity.getResources().getConfiguration().orientation;
-        if (AdConstants.cacheMissCount == 1) {
+        AdConstants.screenOrientation = activity.getResources().getConfiguration().orientation;
+        if (AdConstants.screenOrientation == 1) {
             Logger.d("getOrientation = 竖屏");
-        } else if (AdConstants.cacheMissCount == 2) {
+        } else if (AdConstants.screenOrientation == 2) {
             Logger.d("getOrientation = 横屏");
         } else {
             StringBuilder sb3 = new StringBuilder();
             sb3.append("getOrientation = ");
-            sb3.append(AdConstants.cacheMissCount);
+            sb3.append(AdConstants.screenOrientation);
             Logger.d(sb3.toString());
         }
     }

@@ -174,7 +174,7 @@ public class AdConstants {
     public static int bannerSdkType;
     public static int bannerSourceLimit;
     public static int splashTimeout;
-    public static int cacheMissCount;
+    public static int screenOrientation;
     public static int bannerPrioritySum;
     public static int splashPrioritySum;
     public static int interstitialPrioritySum;
