@@ -1183,14 +1183,14 @@ public final class ADManager {
         if (adInfo == null) {
             Logger.e("rewardVideoAD adinfo = null");
         } else {
-            if (AdConstants.totalSuccessCount >= rewardAdList.size()) {
+            if (AdConstants.rewardSourceIndex >= rewardAdList.size()) {
                 dispatchRewardAd(findAdInfoByType(rewardAdList, 2));
                 dispatchRewardAd(findAdInfoByType(rewardAdList, 1));
                 dispatchRewardAd(findAdInfoByType(rewardAdList, 3));
                 dispatchRewardAd(findAdInfoByType(rewardAdList, 4));
                 dispatchRewardAd(findAdInfoByType(rewardAdList, 5));
 
-                AdConstants.totalSuccessCount = 0;
+                AdConstants.rewardSourceIndex = 0;
                 rewardListReady = true;
                 Logger.e("5家 RVAD 都没取到");
                 showNoAdToast();
@@ -1205,7 +1205,7 @@ public final class ADManager {
 
                         tryNextRewardSource();
                     } else {
-                        AdConstants.totalSuccessCount++;
+                        AdConstants.rewardSourceIndex++;
                         // 选择列表里别的广告
                         if (findAdInfoByType(rewardAdList, 2) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 2));
@@ -1226,7 +1226,7 @@ public final class ADManager {
                         AdConstants.rewardSdkName = "GDT";
                         tryNextRewardSource();
                     } else {
-                        AdConstants.totalSuccessCount++;
+                        AdConstants.rewardSourceIndex++;
                         // 如果tt有广告
                         if (findAdInfoByType(rewardAdList, 1) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 1));
@@ -1250,7 +1250,7 @@ public final class ADManager {
                         AdConstants.rewardSdkName = "JL";
                         tryNextRewardSource();
                     } else {
-                        AdConstants.totalSuccessCount++;
+                        AdConstants.rewardSourceIndex++;
                         if (findAdInfoByType(rewardAdList, 2) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 2));
                         } else if (findAdInfoByType(rewardAdList, 1) != null) {
@@ -1268,7 +1268,7 @@ public final class ADManager {
                         AdConstants.rewardSdkName = "LM";
                         tryNextRewardSource();
                     } else {
-                        AdConstants.totalSuccessCount++;
+                        AdConstants.rewardSourceIndex++;
                         if (findAdInfoByType(rewardAdList, 2) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 2));
                         } else if (findAdInfoByType(rewardAdList, 1) != null) {
@@ -1286,7 +1286,7 @@ public final class ADManager {
                         AdConstants.rewardSdkName = "OW";
                         tryNextRewardSource();
                     } else {
-                        AdConstants.totalSuccessCount++;
+                        AdConstants.rewardSourceIndex++;
                         if (findAdInfoByType(rewardAdList, 2) != null) {
                             selectRewardSource(findAdInfoByType(rewardAdList, 2));
                         } else if (findAdInfoByType(rewardAdList, 1) != null) {
@@ -1515,7 +1515,7 @@ public final class ADManager {
     }
 
     private void tryNextRewardSource() {
-        AdConstants.totalSuccessCount = 0;
+        AdConstants.rewardSourceIndex = 0;
         activity.runOnUiThread(new RewardShowTask(this));
     }
 

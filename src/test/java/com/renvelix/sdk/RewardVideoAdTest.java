@@ -121,7 +121,7 @@ public class RewardVideoAdTest {
         AdsHelper.playVideoAd("k", 1);
         TestHost.idleUntil(() -> reported("GDT激励视频广告加载失败") >= 2, 10000);
         assertEquals("没有广告了..", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, AdConstants.totalSuccessCount);
+        assertEquals(0, AdConstants.rewardSourceIndex);
         assertTrue(manager.rewardListReady);
         assertTrue(EVALUATED.isEmpty());
     }

@@ -214,7 +214,7 @@ public class AdConstants {
     public static int expressRequestCount = 0;
     public static int videoSuccessCount = 0;
     public static int reportCount = 0;
-    public static int totalSuccessCount = 0;
+    public static int rewardSourceIndex = 0;
     public static int videoSourceIndex = 0;
     public static int interstitialSourceIndex = 0;
     /**
