@@ -671,7 +671,7 @@ public final class ADManager {
          case 1:
             if (!AdConstants.interstitialTimedOut) {
                AdConstants.interstitialSdkName = "TT";
-               tryNextInterstitialSource();
+               showLoadedInterstitial();
                return;
             }
             if (findAdInfoByType(interstitialAdList, 2) != null) {
@@ -690,7 +690,7 @@ public final class ADManager {
          case 2:
             if (!AdConstants.interstitialFailed) {
                AdConstants.interstitialSdkName = "GDT";
-               tryNextInterstitialSource();
+               showLoadedInterstitial();
                return;
             }
             if (findAdInfoByType(interstitialAdList, 1) != null) {
@@ -709,7 +709,7 @@ public final class ADManager {
          case 3:
             if (!AdConstants.jlInterstitialPending) {
                AdConstants.interstitialSdkName = "JL";
-               tryNextInterstitialSource();
+               showLoadedInterstitial();
                return;
             }
             if (findAdInfoByType(interstitialAdList, 2) != null) {
@@ -728,7 +728,7 @@ public final class ADManager {
          case 4:
             if (!AdConstants.lmInterstitialPending) {
                AdConstants.interstitialSdkName = "LM";
-               tryNextInterstitialSource();
+               showLoadedInterstitial();
             } else if (findAdInfoByType(interstitialAdList, 2) != null) {
                selectInterstitialSource(findAdInfoByType(interstitialAdList, 2));
             } else if (findAdInfoByType(interstitialAdList, 1) != null) {
@@ -752,7 +752,7 @@ public final class ADManager {
                }
             } else {
                AdConstants.interstitialSdkName = "OW";
-               tryNextInterstitialSource();
+               showLoadedInterstitial();
             }
             break;
          default:
@@ -928,7 +928,7 @@ public final class ADManager {
       }
    }
 
-   private void tryNextInterstitialSource() {
+   private void showLoadedInterstitial() {
       activity.runOnUiThread(new InterstitialShower(this));
    }
 
@@ -1117,7 +1117,7 @@ public final class ADManager {
                Logger.d("videoAD SDKTYPE_TT");
                if (!AdConstants.ttVideoFailed) {
                   AdConstants.videoSdkName = "TT";
-                  tryNextVideoSource();
+                  showLoadedVideo();
                } else {
                   AdConstants.videoSourceIndex++;
                   if (findAdInfoByType(videoAdList, 4) != null) {
@@ -1130,7 +1130,7 @@ public final class ADManager {
                Logger.d("videoAD SDKTYPE_LM");
                if (!AdConstants.lmVideoFailed) {
                   AdConstants.videoSdkName = "LM";
-                  tryNextVideoSource();
+                  showLoadedVideo();
                } else {
                   AdConstants.videoSourceIndex++;
                   if (findAdInfoByType(videoAdList, 1) != null) {
@@ -1145,7 +1145,7 @@ public final class ADManager {
       }
    }
 
-   private void tryNextVideoSource() {
+   private void showLoadedVideo() {
       AdConstants.videoSourceIndex = 0;
       activity.runOnUiThread(new ShowAdRunnable(this));
    }
@@ -1203,7 +1203,7 @@ public final class ADManager {
                     if (!AdConstants.ttRewardFailed && AdConstants.ttRewardRequested) {
                         AdConstants.rewardSdkName = "TT";
 
-                        tryNextRewardSource();
+                        showLoadedRewardVideo();
                     } else {
                         AdConstants.rewardSourceIndex++;
                         // 选择列表里别的广告
@@ -1224,7 +1224,7 @@ public final class ADManager {
                 case 2:
                     if (!AdConstants.gdtRewardFailed && AdConstants.gdtRewardRequested && gdtRewardVideoAd != null && SystemClock.elapsedRealtime() < gdtRewardVideoAd.getExpireTimestamp() - 1000 * 60) {
                         AdConstants.rewardSdkName = "GDT";
-                        tryNextRewardSource();
+                        showLoadedRewardVideo();
                     } else {
                         AdConstants.rewardSourceIndex++;
                         // 如果tt有广告
@@ -1248,7 +1248,7 @@ public final class ADManager {
                 case 3:
                     if (!AdConstants.jlRewardFailed && AdConstants.jlRewardRequested) {
                         AdConstants.rewardSdkName = "JL";
-                        tryNextRewardSource();
+                        showLoadedRewardVideo();
                     } else {
                         AdConstants.rewardSourceIndex++;
                         if (findAdInfoByType(rewardAdList, 2) != null) {
@@ -1266,7 +1266,7 @@ public final class ADManager {
                 case 4:
                     if (!AdConstants.lmRewardFailed && AdConstants.lmRewardRequested) {
                         AdConstants.rewardSdkName = "LM";
-                        tryNextRewardSource();
+                        showLoadedRewardVideo();
                     } else {
                         AdConstants.rewardSourceIndex++;
                         if (findAdInfoByType(rewardAdList, 2) != null) {
@@ -1284,7 +1284,7 @@ public final class ADManager {
                 case 5:
                     if (!AdConstants.owRewardFailed && AdConstants.owRewardRequested) {
                         AdConstants.rewardSdkName = "OW";
-                        tryNextRewardSource();
+                        showLoadedRewardVideo();
                     } else {
                         AdConstants.rewardSourceIndex++;
                         if (findAdInfoByType(rewardAdList, 2) != null) {
@@ -1514,7 +1514,7 @@ public final class ADManager {
         }
     }
 
-    private void tryNextRewardSource() {
+    private void showLoadedRewardVideo() {
         AdConstants.rewardSourceIndex = 0;
         activity.runOnUiThread(new RewardShowTask(this));
     }
