@@ -1523,7 +1523,7 @@ public final class ADManager {
         rewardAdList.remove(adInfo);
     }
 
-    final void reportAdResult(int adType, String channelId, String sdkChannelId, String extraInfo) {
+    final void reportAdResult(int status, String channelId, String sdkType, String extraInfo) {
         if (TextUtils.isEmpty(extraInfo)) {
             extraInfo = "load timeout";
         }
@@ -1538,9 +1538,9 @@ public final class ADManager {
             }
         }
 
-        AdRequests.reportStatus(adType,
+        AdRequests.reportStatus(status,
                 channelId,
-                sdkChannelId,
+                sdkType,
                 extraInfo,
                 AdConstants.appVersionName);
     }

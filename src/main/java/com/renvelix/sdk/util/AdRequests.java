@@ -69,18 +69,18 @@ public class AdRequests {
     /**
      * 上报广告状态
      * @param status 状态码
-     * @param methodId 作为 cid 上报
+     * @param channelId 作为 cid 上报
      * @param adver
-     * @param codeId 作为 info 上报
+     * @param info 作为 info 上报
      * @param gameVer
      */
-    public static void reportStatus(int status,String methodId,String adver,String codeId,String gameVer){
+    public static void reportStatus(int status,String channelId,String adver,String info,String gameVer){
 
         String url = Logger.isDeBug()?AdConstants.BACKUP_ERROR_REPORT_URL +"?appid="+AdConstants.APP_ID+
-                "&projectid="+ AdConstants.PROJECT_ID+"&adver="+adver+"&cid="+methodId+"&packageName="+AdConstants.PACKAGE_NAME+"&info="+codeId+
+                "&projectid="+ AdConstants.PROJECT_ID+"&adver="+adver+"&cid="+channelId+"&packageName="+AdConstants.PACKAGE_NAME+"&info="+info+
                 "&status="+status+"&sdkVer=1.0.3&gameVer="+gameVer
                 :AdConstants.ERROR_REPORT_URL +"?appid="+AdConstants.APP_ID+
-                "&projectid="+ AdConstants.PROJECT_ID+"&adver="+adver+"&cid="+methodId+"&packageName="+AdConstants.PACKAGE_NAME+"&info="+codeId+
+                "&projectid="+ AdConstants.PROJECT_ID+"&adver="+adver+"&cid="+channelId+"&packageName="+AdConstants.PACKAGE_NAME+"&info="+info+
                 "&status="+status+"&sdkVer=1.0.3&gameVer="+gameVer;
 
         OkHttpClient client= new OkHttpClient();
