@@ -48,7 +48,7 @@ class InitResponseCallback implements Callback {
         try {
             int saveDay = 0, saveMonth = 0, saveYear = 0;
             //如果有存储权限并且有时间记录文件，则读取
-            if (manager.hasStoragePermission() && AdTimeStore.exists2()) {
+            if (manager.hasStoragePermission() && AdTimeStore.fileExists()) {
                 String fileStr = AdTimeStore.readFile();
                 Logger.d(" read file data:" + fileStr);
                 // Fails only when both sources are empty. Either one alone is enough to go on.

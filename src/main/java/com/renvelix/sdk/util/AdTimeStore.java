@@ -35,7 +35,7 @@ public class AdTimeStore {
         String sdStateString = Environment.getExternalStorageState();
         if (sdStateString.equals(Environment.MEDIA_MOUNTED)) {
 
-            if (exists2()) {
+            if (fileExists()) {
                 File file = new File(getFilePath());
                 file.delete();
             }
@@ -87,7 +87,7 @@ public class AdTimeStore {
      * 判断给定文件是否存在
      * @return 文件是否存在
      */
-    public static boolean exists2() {
+    public static boolean fileExists() {
 
         File file = new File(getFilePath());
         return file.exists() ? true : false;
