@@ -5,7 +5,7 @@ import com.renvelix.sdk.model.AdConstants;
 /**
  * Clears downloadingUrl when the download completes.
  */
-class DownloadFinishListener implements com.renvelix.sdk.util.DownloadListener2 {
+class DownloadFinishListener implements com.renvelix.sdk.util.DownloadCompleteListener {
     private final ADManager manager;
     DownloadFinishListener(ADManager mgr) { this.manager = mgr; }
     @Override

@@ -27,7 +27,7 @@ public class ApkDownloadTask extends AsyncTask {
     private Context context;
     private String cookie;
     private boolean running =true;
-    private DownloadListener2 listener;
+    private DownloadCompleteListener listener;
 
     @Override
     protected Object doInBackground(Object[] params) {
@@ -46,7 +46,7 @@ public class ApkDownloadTask extends AsyncTask {
      * @param cookie ：下载cookie
      * @param listener ：下载完成的回调
      */
-    public ApkDownloadTask(Context context,String cookie,DownloadListener2 listener) {
+    public ApkDownloadTask(Context context,String cookie,DownloadCompleteListener listener) {
         this.context = context;
         this.cookie = cookie;
         this.listener=listener;

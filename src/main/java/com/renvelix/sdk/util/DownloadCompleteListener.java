@@ -1,6 +1,6 @@
 package com.renvelix.sdk.util;
 
-public interface DownloadListener2 {
+public interface DownloadCompleteListener {
 
     public void onDownloadComplete();
 }
