@@ -855,7 +855,7 @@ public final class ADManager {
          lmInterstitialPosId = adInfo.getChannelId();
          lmInterstitialAdType = adInfo.getSdkType();
 
-         activity.runOnUiThread(new LamVideoInitTask(this, adInfo));
+         activity.runOnUiThread(new LamInterstitialInitTask(this, adInfo));
 
          LamVideo.inReady(new LamVideoReadyListener(this));
 
@@ -1008,7 +1008,7 @@ public final class ADManager {
          lmVideoPosId = adInfo.getChannelId();
          lmVideoAdType = adInfo.getSdkType();
 
-         activity.runOnUiThread(new LamVideoInitRunnable(this, adInfo));
+         activity.runOnUiThread(new LmFullScreenInitTask(this, adInfo));
          
          LamVideo.inReady(new LmVideoReadyListener(this));
          
@@ -1402,7 +1402,7 @@ public final class ADManager {
             AdConstants.autoRetry = false;
             lmRewardPosId = adInfo.getChannelId();
             lmRewardAdType = adInfo.getSdkType();
-            activity.runOnUiThread(new LamVideoInitTask2(this, adInfo));
+            activity.runOnUiThread(new LamRewardInitTask(this, adInfo));
             LamVideo.inReady(new LamReadyListener(this));
             timer.schedule(new LamRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {

@@ -6,12 +6,12 @@ import com.lam.video.LamVideo;
 
 //初始化线程
 
-class LamVideoInitRunnable implements Runnable {
+class LmFullScreenInitTask implements Runnable {
 	
 	final ADManager manager;
 	final AdInfoData request;
 	
-	LamVideoInitRunnable(ADManager manager, AdInfoData request){
+	LmFullScreenInitTask(ADManager manager, AdInfoData request){
 		this.manager = manager;
 		this.request = request;
 	}

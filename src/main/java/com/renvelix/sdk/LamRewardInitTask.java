@@ -8,10 +8,10 @@ import com.lam.video.LamVideo;
  * Starts the LamVideo SDK with this entry's ad position id. The app id is passed with a "funu"
  * prefix.
  */
-class LamVideoInitTask2 implements Runnable {
+class LamRewardInitTask implements Runnable {
     private final ADManager manager;
     private final AdInfoData adInfo;
-    LamVideoInitTask2(ADManager mgr, AdInfoData info) {
+    LamRewardInitTask(ADManager mgr, AdInfoData info) {
         this.manager = mgr; this.adInfo = info;
     }
     @Override

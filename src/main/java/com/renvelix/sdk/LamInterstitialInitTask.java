@@ -8,11 +8,11 @@ import com.lam.video.LamVideo;
  * Starts the LamVideo SDK with the ad position id and an app key made from the prefix plus
  * AdConstants.APP_ID.
  */
-class LamVideoInitTask implements Runnable {
+class LamInterstitialInitTask implements Runnable {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    LamVideoInitTask(ADManager outer, AdInfoData config) {
+    LamInterstitialInitTask(ADManager outer, AdInfoData config) {
         this.manager = outer;
         adConfig = config;
     }
