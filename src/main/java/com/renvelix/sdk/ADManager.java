@@ -857,7 +857,7 @@ public final class ADManager {
 
          activity.runOnUiThread(new LamInterstitialInitTask(this, adInfo));
 
-         LamVideo.inReady(new LamVideoReadyListener(this));
+         LamVideo.inReady(new LamInterstitialReadyListener(this));
 
          timer.schedule(new LamTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
       } else {
@@ -1010,7 +1010,7 @@ public final class ADManager {
 
          activity.runOnUiThread(new LmFullScreenInitTask(this, adInfo));
          
-         LamVideo.inReady(new LmVideoReadyListener(this));
+         LamVideo.inReady(new LmFullScreenReadyListener(this));
          
          timer.schedule(new LmFullScreenTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
       } else {
@@ -1403,7 +1403,7 @@ public final class ADManager {
             lmRewardPosId = adInfo.getChannelId();
             lmRewardAdType = adInfo.getSdkType();
             activity.runOnUiThread(new LamRewardInitTask(this, adInfo));
-            LamVideo.inReady(new LamReadyListener(this));
+            LamVideo.inReady(new LamRewardReadyListener(this));
             timer.schedule(new LamRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
             AdConstants.rewardFailed = false;

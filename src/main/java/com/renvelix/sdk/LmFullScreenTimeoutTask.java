@@ -6,7 +6,7 @@ import com.renvelix.sdk.model.AdInfoData;
 import java.util.TimerTask;
 
 /**
- * Timer check for an LM full-screen load. fallbackEnabled stays set until LmVideoReadyListener
+ * Timer check for an LM full-screen load. fallbackEnabled stays set until LmFullScreenReadyListener
  * reports ready; while it is set and retries remain, it reports a timeout and reloads type 4.
  */
 class LmFullScreenTimeoutTask extends TimerTask {

@@ -9,9 +9,9 @@ import com.lam.video.LamVideo;
  * Tracks LamVideo readiness. A ready callback clears autoRetry, which both the LM show branch and
  * LamRewardTimeoutTask depend on.
  */
-class LamReadyListener implements OnReadyListenner {
+class LamRewardReadyListener implements OnReadyListenner {
     private final ADManager manager;
-    LamReadyListener(ADManager mgr) { this.manager = mgr; }
+    LamRewardReadyListener(ADManager mgr) { this.manager = mgr; }
     @Override
     public void onNotReady(String msg) {
         // A not-ready callback leaves autoRetry unchanged, so a later timeout can still trigger a

@@ -7,10 +7,10 @@ import com.lam.video.LamVideo;
 /**
  * Readiness callback for LamVideo. Only onIsReady changes state, by clearing testMode.
  */
-class LamVideoReadyListener implements OnReadyListenner {
+class LamInterstitialReadyListener implements OnReadyListenner {
     final ADManager manager;
 
-    LamVideoReadyListener(ADManager outer) {
+    LamInterstitialReadyListener(ADManager outer) {
         this.manager = outer;
     }
 

@@ -7,11 +7,11 @@ import com.lam.video.LamVideo;
 /**
  * LamVideo init readiness; onNotReady only logs, so fallbackEnabled keeps its value.
  */
-class LmVideoReadyListener implements OnReadyListenner{
+class LmFullScreenReadyListener implements OnReadyListenner{
 	
 	final ADManager manager;
 	
-	LmVideoReadyListener(ADManager manager){
+	LmFullScreenReadyListener(ADManager manager){
 		this.manager = manager;
 	}
 	
