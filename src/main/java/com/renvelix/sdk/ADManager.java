@@ -768,7 +768,7 @@ public final class ADManager {
          AdConstants.reportEnabled = true;
          activity.runOnUiThread(new TTInteractionLoadTask(this, adInfo));
          //超时机制
-         timer.schedule(new InterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
+         timer.schedule(new TTInteractionTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
          AdConstants.reportEnabled = false;
          Logger.e("TTInterstitialAD  没有TT插屏广告次数");
@@ -783,7 +783,7 @@ public final class ADManager {
          AdConstants.interstitialFailed = true;
          AdConstants.cacheEnabled = true;
          activity.runOnUiThread(new InterstitialLoadTask(this, adInfo));
-         timer.schedule(new GdtTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
+         timer.schedule(new GdtInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
          AdConstants.cacheEnabled = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有GDT插屏广告次数");
@@ -808,7 +808,7 @@ public final class ADManager {
          AdConstants.preloadEnabled = true;
          AdConstants.bannerFailed = true;
          activity.runOnUiThread(new JlInterstitialLoader(this, adInfo));
-         timer.schedule(new JlTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
+         timer.schedule(new JlInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
          AdConstants.preloadEnabled = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有JL插屏广告次数");
@@ -859,7 +859,7 @@ public final class ADManager {
 
          LamVideo.inReady(new LamInterstitialReadyListener(this));
 
-         timer.schedule(new LamTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
+         timer.schedule(new LamInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
       } else {
          AdConstants.feedFailed = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有LM插屏视频广告次数");

@@ -23,8 +23,8 @@ class LamInterstitialReadyListener implements OnReadyListenner {
     public void onIsReady() {
         Logger.d("LM init onIsReady");
         Logger.e("LamVideo.isCanPlay() = " + LamVideo.isCanPlay());
-        // Clearing this flag lets InterstitialShower's LM branch run and stops LamTimeoutTask from
-        // firing.
+        // Clearing this flag lets InterstitialShower's LM branch run and stops
+        // LamInterstitialTimeoutTask from firing.
         AdConstants.testMode = false;
     }
 }

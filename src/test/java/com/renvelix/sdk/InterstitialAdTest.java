@@ -178,9 +178,9 @@ public class InterstitialAdTest {
         AdInfoData jl = manager.findAdInfoByType(manager.interstitialAdList, 3);
         for (int retries : new int[]{3, 0}) {
             AdConstants.REMAINING_RETRIES = retries;
-            new InterstitialTimeoutTask(manager, tt).run();
-            new GdtTimeoutTask(manager, gdt).run();
-            new JlTimeoutTask(manager, jl).run();
+            new TTInteractionTimeoutTask(manager, tt).run();
+            new GdtInterstitialTimeoutTask(manager, gdt).run();
+            new JlInterstitialTimeoutTask(manager, jl).run();
             TestHost.idle(500, () -> { });
         }
         awaitReports("插屏广告加载失败", 6); // each timeout reloaded once, and failed again
@@ -192,7 +192,7 @@ public class InterstitialAdTest {
         timer().set(manager, new Timer(true));
         AdInfoData loading = manager.findAdInfoByType(manager.interstitialAdList, 1);
         manager.dispatchInterstitialAd(loading); // its answer waits on the main looper
-        new InterstitialTimeoutTask(manager, loading).run();
+        new TTInteractionTimeoutTask(manager, loading).run();
         awaitReports("TT插屏广告加载超时", 1);
     }
 

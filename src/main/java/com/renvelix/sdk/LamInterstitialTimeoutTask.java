@@ -9,11 +9,11 @@ import java.util.TimerTask;
  * LM timeout. While testMode is still set and retries remain, it reports and moves to the next
  * type-4 entry as an interstitial.
  */
-class LamTimeoutTask extends TimerTask {
+class LamInterstitialTimeoutTask extends TimerTask {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    LamTimeoutTask(ADManager outer, AdInfoData config) {
+    LamInterstitialTimeoutTask(ADManager outer, AdInfoData config) {
         this.manager = outer;
         this.adConfig = config;
     }

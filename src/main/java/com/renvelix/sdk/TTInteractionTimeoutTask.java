@@ -9,11 +9,11 @@ import java.util.TimerTask;
  * Timer callback that checks whether the TT interstitial load timed out. If so, it reports and
  * loads the TT interstitial again.
  */
-class InterstitialTimeoutTask extends TimerTask {
+class TTInteractionTimeoutTask extends TimerTask {
     final ADManager manager;
     final AdInfoData adInfo;
 
-    InterstitialTimeoutTask(ADManager manager, AdInfoData adInfo) {
+    TTInteractionTimeoutTask(ADManager manager, AdInfoData adInfo) {
         this.manager = manager;
         this.adInfo = adInfo;
     }

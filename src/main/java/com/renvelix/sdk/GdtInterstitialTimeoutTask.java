@@ -9,11 +9,11 @@ import java.util.TimerTask;
  * Timer task for the GDT interstitial. When the failed flag is still set and retries remain, it
  * reports a timeout and moves to the next type-2 ad.
  */
-class GdtTimeoutTask extends TimerTask {
+class GdtInterstitialTimeoutTask extends TimerTask {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    GdtTimeoutTask(ADManager outer, AdInfoData config) {
+    GdtInterstitialTimeoutTask(ADManager outer, AdInfoData config) {
         this.manager = outer;
         this.adConfig = config;
     }

@@ -9,11 +9,11 @@ import java.util.TimerTask;
  * JL timeout check. With bannerFailed still set and retries left, it reports a timeout and
  * advances to the next type-3 interstitial.
  */
-class JlTimeoutTask extends TimerTask {
+class JlInterstitialTimeoutTask extends TimerTask {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    JlTimeoutTask(ADManager outer, AdInfoData config) {
+    JlInterstitialTimeoutTask(ADManager outer, AdInfoData config) {
         this.manager = outer;
         this.adConfig = config;
     }
