@@ -782,7 +782,7 @@ public final class ADManager {
       if (adInfo.getAdTime() > AdConstants.interstitialReceiveCount) {
          AdConstants.interstitialFailed = true;
          AdConstants.cacheEnabled = true;
-         activity.runOnUiThread(new InterstitialLoadTask(this, adInfo));
+         activity.runOnUiThread(new GdtInterstitialLoadTask(this, adInfo));
          timer.schedule(new GdtInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
          AdConstants.cacheEnabled = false;

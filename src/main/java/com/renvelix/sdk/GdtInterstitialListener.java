@@ -12,9 +12,9 @@ import java.util.Locale;
  * outcome back through the manager.
  */
 class GdtInterstitialListener extends AbstractInterstitialADListener {
-    final InterstitialLoadTask loadTask;
+    final GdtInterstitialLoadTask loadTask;
 
-    GdtInterstitialListener(InterstitialLoadTask loadTask) {
+    GdtInterstitialListener(GdtInterstitialLoadTask loadTask) {
         this.loadTask = loadTask;
     }
 

@@ -5,11 +5,11 @@ import com.renvelix.sdk.model.AdInfoData;
 /**
  * Runnable that builds the GDT interstitial through the manager and starts loading it.
  */
-class InterstitialLoadTask implements Runnable {
+class GdtInterstitialLoadTask implements Runnable {
     final ADManager manager;
     final AdInfoData adInfo;
 
-    InterstitialLoadTask(ADManager manager, AdInfoData adInfo) {
+    GdtInterstitialLoadTask(ADManager manager, AdInfoData adInfo) {
         this.manager = manager;
         this.adInfo = adInfo;
     }
