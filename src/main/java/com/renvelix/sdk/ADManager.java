@@ -545,7 +545,7 @@ public final class ADManager {
       Logger.d("OWSplashAD");
       if (AdConstants.pendingShowCount > AdConstants.videoSuccessCount) {
          showToastIfLog("OneWay广告");
-         activity.runOnUiThread(new SplashAdSlot(this));
+         activity.runOnUiThread(new OwSplashLoadTask(this));
          //请求超时
          timer.schedule(new OWSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
       } else {
@@ -1385,7 +1385,7 @@ public final class ADManager {
         if (adInfo.getAdTime() >= AdConstants.errorCount) {
             AdConstants.splashFailed = false;
             AdConstants.expressEnabled = true;
-            activity.runOnUiThread(new RewardVideoSlot(this, adInfo));
+            activity.runOnUiThread(new JlRewardLoadTask(this, adInfo));
             timer.schedule(new JlRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
             AdConstants.expressEnabled = false;

@@ -10,9 +10,9 @@ import com.uniplay.adsdk.VideoAdListener;
  */
 class JlRewardVideoListener implements VideoAdListener {
 
-    private final RewardVideoSlot owner;
+    private final JlRewardLoadTask owner;
 
-    JlRewardVideoListener(RewardVideoSlot owner) {
+    JlRewardVideoListener(JlRewardLoadTask owner) {
         this.owner = owner;
     }
 

@@ -11,9 +11,9 @@ import mobi.oneway.sdk.OnewaySdkError;
  */
 class OwSplashListener implements OWSplashAdListener {
 
-    private final SplashAdSlot slot;
+    private final OwSplashLoadTask slot;
 
-    OwSplashListener(SplashAdSlot slot) {
+    OwSplashListener(OwSplashLoadTask slot) {
         this.slot = slot;
     }
 

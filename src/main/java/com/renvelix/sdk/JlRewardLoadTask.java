@@ -3,12 +3,12 @@ package com.renvelix.sdk;
 import com.renvelix.sdk.model.AdInfoData;
 import com.uniplay.adsdk.VideoAd;
 
-class RewardVideoSlot implements Runnable {
+class JlRewardLoadTask implements Runnable {
 	
 	final ADManager manager;
 	final AdInfoData request; 
 	
-	RewardVideoSlot(ADManager manager, AdInfoData request){
+	JlRewardLoadTask(ADManager manager, AdInfoData request){
 		this.manager = manager;
 		this.request = request;
 	}
@@ -16,7 +16,7 @@ class RewardVideoSlot implements Runnable {
 	@Override
 	public void run() {
 		// Passes the activity, the request's ad position and a JlRewardVideoListener bound to this
-		// slot to VideoAd.
+		// task to VideoAd.
 		VideoAd.f().a(ADManager.activity,request.getAdPosId(), new JlRewardVideoListener(this)).h();
 	}
 }

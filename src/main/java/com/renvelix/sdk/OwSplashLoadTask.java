@@ -9,11 +9,11 @@ import mobi.oneway.sdk.OnewaySdk;
  * Splash through OnewaySdk. It is configured with cachedConfigS on every run, before the show
  * call.
  */
-class SplashAdSlot implements Runnable {
+class OwSplashLoadTask implements Runnable {
 	
 	final ADManager manager;
 	
-	SplashAdSlot(ADManager manager){
+	OwSplashLoadTask(ADManager manager){
 		this.manager = manager;
 	}
 	
