@@ -11,21 +11,21 @@ import mobi.oneway.sdk.OnewaySdkError;
  */
 class OwSplashListener implements OWSplashAdListener {
 
-    private final OwSplashLoadTask slot;
+    private final OwSplashLoadTask loader;
 
-    OwSplashListener(OwSplashLoadTask slot) {
-        this.slot = slot;
+    OwSplashListener(OwSplashLoadTask loader) {
+        this.loader = loader;
     }
 
     @Override
     public void onAdShow() {
         Logger.d("OWSplashAD onAdShow");
-        slot.manager.reportAdResult(1, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告加载成功");
+        loader.manager.reportAdResult(1, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告加载成功");
         AdConstants.videoEnabled = false;
         AdConstants.bannerSuccessCount++;
         AdConstants.videoSuccessCount++;
         AdConstants.REMAINING_RETRIES = 3;
-        slot.manager.splashListener.onAdShow();
+        loader.manager.splashListener.onAdShow();
     }
 
     @Override
@@ -35,21 +35,21 @@ class OwSplashListener implements OWSplashAdListener {
             AdConstants.REMAINING_RETRIES--;
             AdConstants.videoEnabled = true;
         }
-        slot.manager.splashListener.onError(-2, onewaySdkError + ":" + s);
-        slot.manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告加载失败：" + onewaySdkError + ":" + s);
+        loader.manager.splashListener.onError(-2, onewaySdkError + ":" + s);
+        loader.manager.reportAdResult(0, AdConstants.cachedConfigU, AdConstants.pendingLoadCount + "", "OW开屏广告加载失败：" + onewaySdkError + ":" + s);
     }
 
     @Override
     public void onAdFinish() {
         Logger.d("OWSplashAD onAdFinish");
         // Finishing dismisses without clearing the container. The click path clears it.
-        slot.manager.splashListener.onADDismissed();
+        loader.manager.splashListener.onADDismissed();
     }
 
     @Override
     public void onAdClick() {
         Logger.d("OWSplashAD onAdClick");
-        slot.manager.splashContainer.removeAllViews();
-        slot.manager.splashListener.onAdClicked();
+        loader.manager.splashContainer.removeAllViews();
+        loader.manager.splashListener.onAdClicked();
     }
 }
