@@ -1147,7 +1147,7 @@ public final class ADManager {
 
    private void tryNextVideoSource() {
       AdConstants.videoSourceIndex = 0;
-      activity.runOnUiThread(new ShowAdRunnable(this));
+      activity.runOnUiThread(new FullScreenShowTask(this));
    }
 
 

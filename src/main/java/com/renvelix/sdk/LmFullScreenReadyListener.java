@@ -26,7 +26,7 @@ class LmFullScreenReadyListener implements OnReadyListenner{
 		
 		Logger.d("LMVideoAD init onIsReady");
 		Logger.e("LamVideo.isCanPlay() = " + LamVideo.isCanPlay());
-		// With this cleared, LmFullScreenTimeoutTask no longer reloads and ShowAdRunnable may play
+		// With this cleared, LmFullScreenTimeoutTask no longer reloads and FullScreenShowTask may play
 		// LM.
 		AdConstants.fallbackEnabled = false;
 	}

@@ -40,7 +40,7 @@ class TtFullScreenInteractionListener implements  TTFullScreenVideoAd.FullScreen
     public void onAdClose() {
     	
     	Logger.d("TTVideoAD  onAdClose");
-    	// The used ad is dropped before the type 1 reload, so ShowAdRunnable cannot show it again
+    	// The used ad is dropped before the type 1 reload, so FullScreenShowTask cannot show it again
     	// while the next one loads.
     	parent.manager.ttFullScreenVideoAd = null;
         parent.manager.dispatchVideoAd(parent.manager.findAdInfoByType(parent.manager.videoAdList, 1));

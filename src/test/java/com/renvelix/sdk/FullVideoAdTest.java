@@ -113,7 +113,7 @@ public class FullVideoAdTest {
     }
 
     @Test
-    public void lmPlaysThroughShowAdRunnableAndItsCapRefusesTheReload() throws Exception {
+    public void lmPlaysThroughFullScreenShowTaskAndItsCapRefusesTheReload() throws Exception {
         launch(100, "c-video", src(4, "lm-video", 1, 4));
         TestHost.idleUntil(() -> AdConstants.videoFailed, 10000);
         TestHost.idle(100, () -> { });

@@ -6,11 +6,11 @@ import com.renvelix.sdk.model.AdConstants;
  * Shows the full-screen ad named by cachedConfigW ("TT" or "LM") only when its load flags allow
  * it; otherwise it only logs.
  */
-class ShowAdRunnable implements Runnable {
+class FullScreenShowTask implements Runnable {
 	
     final ADManager manager;
     
-    ShowAdRunnable(ADManager manager){
+    FullScreenShowTask(ADManager manager){
     	this.manager = manager;
     }
     
