@@ -941,7 +941,7 @@ public final class ADManager {
          return;
       }
       AdConstants.videoRequestId = getChannelId(4);
-      AdRequests.requestAdInfo(AdConstants.videoRequestId, new VadRequestCallback(this));
+      AdRequests.requestAdInfo(AdConstants.videoRequestId, new FullScreenRequestCallback(this));
    }
 
    final void dispatchVideoAd(AdInfoData adInfo) {
@@ -1160,7 +1160,7 @@ public final class ADManager {
          return;
       }
       AdConstants.rewardRequestId = getChannelId(5);
-      AdRequests.requestAdInfo(AdConstants.rewardRequestId, new RewardVadRequestCallback(this));
+      AdRequests.requestAdInfo(AdConstants.rewardRequestId, new RewardRequestCallback(this));
    }
 
     final void dispatchRewardAd(AdInfoData adInfo) {

@@ -14,11 +14,11 @@ import okhttp3.Response;
  * OkHttp callback for the reward video ad list; on a parsed list it starts loads for types 2, 1,
  * 3, 4 and 5.
  */
-class RewardVadRequestCallback implements Callback {
+class RewardRequestCallback implements Callback {
 	
 	final ADManager manager;
 	
-	RewardVadRequestCallback(ADManager manager){
+	RewardRequestCallback(ADManager manager){
 		this.manager = manager;
 	}
 	

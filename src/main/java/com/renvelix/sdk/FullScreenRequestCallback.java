@@ -14,12 +14,12 @@ import okhttp3.Response;
  * OkHttp callback for the full-screen video ad list; on a parsed list it starts the type 1 load,
  * then the type 4 load.
  */
-class VadRequestCallback implements Callback {
+class FullScreenRequestCallback implements Callback {
 	
 	
 	final ADManager manager;
 	
-	VadRequestCallback(ADManager manager){
+	FullScreenRequestCallback(ADManager manager){
 		this.manager = manager;
 	}
 	@Override
