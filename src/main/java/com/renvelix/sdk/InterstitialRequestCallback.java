@@ -2,7 +2,6 @@ package com.renvelix.sdk;
 
 import android.text.TextUtils;
 
-import com.renvelix.sdk.model.AdInfoData;
 import com.renvelix.sdk.util.AdConfigParser;
 
 import java.io.IOException;
@@ -48,18 +47,12 @@ class InterstitialRequestCallback implements Callback {
 
                 // Types 1, 2, 3, 5, then type 5 with sdk 2, then type 4 are each passed on even
                 // when not found, so dispatchInterstitialAd receives null entries.
-                AdInfoData oWmpADInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 1);
-                adManager.dispatchInterstitialAd(oWmpADInfo);
-                AdInfoData unionmpADInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 2);
-                adManager.dispatchInterstitialAd(unionmpADInfo);
-                AdInfoData gdtmpADInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 3);
-                adManager.dispatchInterstitialAd(gdtmpADInfo);
-                AdInfoData ttmpADInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 5);
-                adManager.dispatchInterstitialAd(ttmpADInfo);
-                AdInfoData ttnativeInfo = adManager.findAdInfoByTypeAndSdk(adManager.interstitialAdList, 5, 2);
-                adManager.dispatchInterstitialAd(ttnativeInfo);
-                AdInfoData gdtnativeInfo = adManager.findAdInfoByType(adManager.interstitialAdList, 4);
-                adManager.dispatchInterstitialAd(gdtnativeInfo);
+                adManager.dispatchInterstitialAd(adManager.findAdInfoByType(adManager.interstitialAdList, 1));
+                adManager.dispatchInterstitialAd(adManager.findAdInfoByType(adManager.interstitialAdList, 2));
+                adManager.dispatchInterstitialAd(adManager.findAdInfoByType(adManager.interstitialAdList, 3));
+                adManager.dispatchInterstitialAd(adManager.findAdInfoByType(adManager.interstitialAdList, 5));
+                adManager.dispatchInterstitialAd(adManager.findAdInfoByTypeAndSdk(adManager.interstitialAdList, 5, 2));
+                adManager.dispatchInterstitialAd(adManager.findAdInfoByType(adManager.interstitialAdList, 4));
             }
         }
     }
