@@ -19,8 +19,8 @@ import okhttp3.Response;
 class BannerRequestCallback implements Callback {
     final ADManager adManager;
 
-    BannerRequestCallback(ADManager ADManager) {
-        this.adManager = ADManager;
+    BannerRequestCallback(ADManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override

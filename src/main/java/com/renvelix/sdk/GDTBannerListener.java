@@ -12,8 +12,8 @@ import com.qq.e.comm.util.AdError;
 class GDTBannerListener extends AbstractBannerADListener {
     final GDTBannerLoadTask loadTask;
 
-    GDTBannerListener(GDTBannerLoadTask ADManager) {
-        this.loadTask = ADManager;
+    GDTBannerListener(GDTBannerLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     @Override

@@ -13,8 +13,8 @@ class GDTBannerTimeoutTask extends TimerTask {
 
     final ADManager adManager;
 
-    GDTBannerTimeoutTask(ADManager ADManager) {
-        this.adManager = ADManager;
+    GDTBannerTimeoutTask(ADManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override

@@ -17,8 +17,8 @@ import okhttp3.Response;
 class InterstitialRequestCallback implements Callback {
     final ADManager adManager;
 
-    InterstitialRequestCallback(ADManager ADManager) {
-        this.adManager = ADManager;
+    InterstitialRequestCallback(ADManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.uniplay.adsdk.AdBannerListener;
 class JLBannerListener implements AdBannerListener {
     final JLBannerLoadTask loadTask;
 
-    JLBannerListener(JLBannerLoadTask JLBannerLoadTask) {
-        this.loadTask = JLBannerLoadTask;
+    JLBannerListener(JLBannerLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     // 成功显示广告时通知

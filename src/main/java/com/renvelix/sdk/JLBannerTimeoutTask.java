@@ -12,8 +12,8 @@ import java.util.TimerTask;
 class JLBannerTimeoutTask extends TimerTask {
     final ADManager adManager;
 
-    JLBannerTimeoutTask(ADManager ADManager) {
-        this.adManager = ADManager;
+    JLBannerTimeoutTask(ADManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override

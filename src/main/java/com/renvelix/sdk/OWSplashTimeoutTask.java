@@ -12,8 +12,8 @@ import java.util.TimerTask;
 class OWSplashTimeoutTask extends TimerTask {
     final ADManager adManager;
 
-    OWSplashTimeoutTask(ADManager ADManager) {
-        this.adManager = ADManager;
+    OWSplashTimeoutTask(ADManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override

@@ -17,8 +17,8 @@ import okhttp3.Response;
 class SplashRequestCallback implements Callback {
     final ADManager adManager;
 
-    SplashRequestCallback(ADManager ADManager) {
-        this.adManager = ADManager;
+    SplashRequestCallback(ADManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.renvelix.sdk.model.AdInfoData;
 class TTBannerLoadListener implements TTAdNative.BannerAdListener {
     final TTBannerLoadTask loadTask;
 
-    TTBannerLoadListener(TTBannerLoadTask TTBannerLoadTask) {
-        this.loadTask = TTBannerLoadTask;
+    TTBannerLoadListener(TTBannerLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.TimerTask;
 class TTBannerTimeoutTask extends TimerTask {
     final ADManager adManager;
 
-    TTBannerTimeoutTask(ADManager ADManager) {
-        this.adManager = ADManager;
+    TTBannerTimeoutTask(ADManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override

@@ -20,9 +20,9 @@ class TTInteractionLoadTask implements Runnable {
     final ADManager adManager;
     final AdInfoData adSlotConfig;
 
-    TTInteractionLoadTask(ADManager mAdManager, AdInfoData adSlotManager) {
-        this.adManager=mAdManager;
-        this.adSlotConfig=adSlotManager;
+    TTInteractionLoadTask(ADManager adManager, AdInfoData adSlotConfig) {
+        this.adManager=adManager;
+        this.adSlotConfig=adSlotConfig;
     }
 
     @Override
