@@ -2,7 +2,6 @@ package com.renvelix.sdk;
 
 import android.text.TextUtils;
 
-import com.renvelix.sdk.model.AdInfoData;
 import com.renvelix.sdk.util.AdConfigParser;
 import com.renvelix.sdk.util.AdSelector;
 
@@ -52,8 +51,7 @@ class BannerRequestCallback implements Callback {
                 Logger.d("mBadADList:" + adManager.bannerAdList.toString());
 
                 // 选择广告
-                AdInfoData adInfoData = AdSelector.selectAd(adManager.bannerAdList);
-                adManager.showAdInfo(adInfoData);
+                adManager.showAdInfo(AdSelector.selectAd(adManager.bannerAdList));
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.renvelix.sdk;
 
 import com.renvelix.sdk.model.AdConstants;
-import com.renvelix.sdk.model.AdInfoData;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.comm.util.AdError;
 
@@ -28,8 +27,7 @@ class GDTBannerListener extends AbstractBannerADListener {
             if (AdConstants.interstitialReady) {
                 AdConstants.feedEnabled = false;
                 AdConstants.interstitialReady = false;
-                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 2);
-                loadTask.adManager.initBannerAdInfo(adInfoData);
+                loadTask.adManager.initBannerAdInfo(loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 2));
             } else {
                 AdConstants.interstitialReady = true;
                 AdConstants.feedEnabled = true;

@@ -27,8 +27,7 @@ class GdtInterstitialTimeoutTask extends TimerTask {
             //超过超时时间
             AdConstants.interstitialFailed = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "GDT插屏广告加载超时");
-            AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 2);
-            manager.dispatchInterstitialAd(adInfo);
+            manager.dispatchInterstitialAd(manager.findAdInfoByType(manager.interstitialAdList, 2));
         }
     }
 }

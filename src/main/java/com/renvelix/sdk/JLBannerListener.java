@@ -1,7 +1,6 @@
 package com.renvelix.sdk;
 
 import com.renvelix.sdk.model.AdConstants;
-import com.renvelix.sdk.model.AdInfoData;
 import com.uniplay.adsdk.AdBannerListener;
 
 /**
@@ -48,8 +47,7 @@ class JLBannerListener implements AdBannerListener {
             if (AdConstants.interstitialReady) {
                 AdConstants.feedEnabled = false;
                 AdConstants.interstitialReady = false;
-                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 3);
-                loadTask.adManager.initBannerAdInfo(adInfoData);
+                loadTask.adManager.initBannerAdInfo(loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 3));
             } else {
                 AdConstants.feedEnabled = true;
                 AdConstants.interstitialReady = true;

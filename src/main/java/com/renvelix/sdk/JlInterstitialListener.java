@@ -1,7 +1,6 @@
 package com.renvelix.sdk;
 
 import com.renvelix.sdk.model.AdConstants;
-import com.renvelix.sdk.model.AdInfoData;
 import com.uniplay.adsdk.InterstitialAdListener;
 
 /**
@@ -59,7 +58,6 @@ class JlInterstitialListener implements InterstitialAdListener {
     public void d() {
         Logger.d("JLInterstitialAD onInterstitialAdClose");
         // When this ad is closed, the next type-3 ad is passed on to dispatchInterstitialAd.
-        final AdInfoData adInfo = parentTask.manager.findAdInfoByType(parentTask.manager.interstitialAdList, 3);
-        parentTask.manager.dispatchInterstitialAd(adInfo);
+        parentTask.manager.dispatchInterstitialAd(parentTask.manager.findAdInfoByType(parentTask.manager.interstitialAdList, 3));
     }
 }

@@ -27,8 +27,7 @@ class JlInterstitialTimeoutTask extends TimerTask {
             //超过超时时间
             AdConstants.bannerFailed = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "JL插屏广告加载超时");
-            AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 3);
-            manager.dispatchInterstitialAd(adInfo);
+            manager.dispatchInterstitialAd(manager.findAdInfoByType(manager.interstitialAdList, 3));
         }
     }
 }

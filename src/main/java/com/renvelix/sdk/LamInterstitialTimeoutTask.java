@@ -25,9 +25,8 @@ class LamInterstitialTimeoutTask extends TimerTask {
             AdConstants.testMode = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "LM插屏视频广告加载超时");
 
-            AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 4);
             // The type-4 entry of the interstitial list is loaded again as an interstitial.
-            manager.dispatchInterstitialAd(adInfo);
+            manager.dispatchInterstitialAd(manager.findAdInfoByType(manager.interstitialAdList, 4));
         }
     }
 }

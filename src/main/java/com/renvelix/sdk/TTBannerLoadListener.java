@@ -5,7 +5,6 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTBannerAd;
 import com.renvelix.sdk.model.AdConstants;
-import com.renvelix.sdk.model.AdInfoData;
 
 /**
  * Handles TT banner results and shares fallback state with the GDT and JL listeners through
@@ -30,8 +29,7 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
             if (AdConstants.interstitialReady) {
                 AdConstants.feedEnabled = false;
                 AdConstants.interstitialReady = false;
-                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 1);
-                loadTask.adManager.initBannerAdInfo(adInfoData);
+                loadTask.adManager.initBannerAdInfo(loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 1));
             } else {
                 AdConstants.feedEnabled = true;
                 AdConstants.interstitialReady = true;
