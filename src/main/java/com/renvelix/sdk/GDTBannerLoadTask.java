@@ -24,8 +24,7 @@ class GDTBannerLoadTask implements Runnable {
         BannerView banner = new BannerView(ADManager.activity, ADSize.BANNER, AdConstants.cachedConfigP, AdConstants.cachedConfigQ);
          // The refresh interval is in seconds, here 30, matching the TT carousel's 30000 ms.
          banner.setRefresh(30);
-        GDTBannerListener listener = new GDTBannerListener(GDTBannerLoadTask.this);
-        banner.setADListener(listener);
+        banner.setADListener(new GDTBannerListener(this));
         // The container is cleared a second time just before adding, so only this banner ends up
         // in it.
         adManager.bannerContainer.removeAllViews();

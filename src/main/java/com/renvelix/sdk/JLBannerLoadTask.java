@@ -19,8 +19,7 @@ class JLBannerLoadTask implements Runnable {
         adManager.bannerContainer.removeAllViews();
         AdView mAdView = new AdView(ADManager.activity,
                 6, AdConstants.cachedConfigQ);
-        JLBannerListener listener = new JLBannerListener(JLBannerLoadTask.this);
-        mAdView.setAdListener(listener);
+        mAdView.setAdListener(new JLBannerListener(this));
         adManager.bannerContainer.addView(mAdView);
     }
 }

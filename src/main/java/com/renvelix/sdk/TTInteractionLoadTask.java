@@ -68,8 +68,7 @@ class TTInteractionLoadTask implements Runnable {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(DisplayUtil.convertSize(ADManager.activity, mAdWidth), DisplayUtil.convertSize(ADManager.activity, mAdWidth))
                 .build();
-        TTInteractionLoadListener listener = new TTInteractionLoadListener(TTInteractionLoadTask.this);
-        ttAdNative.loadInteractionAd(adSlot, listener);
+        ttAdNative.loadInteractionAd(adSlot, new TTInteractionLoadListener(this));
 
 
 
