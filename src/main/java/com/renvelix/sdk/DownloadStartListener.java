@@ -5,8 +5,8 @@ import android.webkit.DownloadListener;
 import com.renvelix.sdk.util.ApkDownloadTask;
 
 /**
- * Receives WebView download requests. hasLoaded ensures that only the first request starts an
- * ApkDownloadTask and later ones are ignored.
+ * Receives WebView download requests. downloadStarted ensures that only the first request starts
+ * an ApkDownloadTask and later ones are ignored.
  */
 class DownloadStartListener implements DownloadListener {
 
@@ -24,11 +24,11 @@ class DownloadStartListener implements DownloadListener {
         Logger.d("contentDisposition = " + contentDisposition);
         Logger.d("mimetype = " + mimetype);
         Logger.d("contentLength = " + contentLength);
-        if (!activity.hasLoaded) {
-            new ApkDownloadTask(activity, activity.imageUrl).execute(url);
+        if (!activity.downloadStarted) {
+            new ApkDownloadTask(activity, activity.downloadCookie).execute(url);
             // Set immediately after execute, so a second callback arriving before the download
             // ends does not start a duplicate.
-            activity.hasLoaded = true;
+            activity.downloadStarted = true;
         }
         activity.runOnUiThread(new DownloadToastTask(this));
     }

@@ -10,7 +10,7 @@ class DownloadToastTask implements Runnable {
     DownloadToastTask(DownloadStartListener listener) { this.listener = listener; }
     @Override
     public void run() {
-        if (listener.activity.hasLoaded) {
+        if (listener.activity.downloadStarted) {
             Toast.makeText(listener.activity, "正在下载...", Toast.LENGTH_LONG).show();
         }
     }

@@ -19,8 +19,8 @@ public class JumpActicity extends Activity {
     // 广告数据
 
     private String url;
-    boolean hasLoaded = false;
-    String imageUrl;
+    boolean downloadStarted = false;
+    String downloadCookie;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
