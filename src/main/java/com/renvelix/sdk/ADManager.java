@@ -493,7 +493,7 @@ public final class ADManager {
 
          //开屏的渠道和列表为空，重新访问服务器
          AdConstants.splashRequestId = getChannelId(2);
-         AdRequests.requestAdInfo(AdConstants.splashRequestId, new SplashResponseCallback(this));
+         AdRequests.requestAdInfo(AdConstants.splashRequestId, new SplashShowRequestCallback(this));
       }
    }
 

@@ -14,10 +14,10 @@ import okhttp3.Response;
 /**
  * Fetches splash ad data and shows one entry chosen by AdSelector from the parsed list.
  */
-class SplashResponseCallback implements Callback {
+class SplashShowRequestCallback implements Callback {
     final ADManager manager;
 
-    SplashResponseCallback(ADManager outer) {
+    SplashShowRequestCallback(ADManager outer) {
         this.manager = outer;
     }
 
