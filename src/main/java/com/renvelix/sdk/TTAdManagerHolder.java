@@ -44,7 +44,7 @@ public class TTAdManagerHolder {
                     .setAllowLandingPageShowWhenScreenLock(true)
                     .setDirectDownloadNetworkType(TTAdConstant.NETWORK_STATE_WIFI, TTAdConstant.NETWORK_STATE_3G);
 
-            // Debug mode on the SDK follows the app's own logging switch.
+            // Debug mode on the SDK follows Logger's debug switch (Logger.deBug), not its log switch.
             if (Logger.isDeBug()) {
                 adManager.openDebugMode();
             }
