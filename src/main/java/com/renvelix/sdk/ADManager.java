@@ -493,7 +493,7 @@ public final class ADManager {
 
          //开屏的渠道和列表为空，重新访问服务器
          AdConstants.splashRequestId = getChannelId(2);
-         AdRequests.requestAdInfo(AdConstants.splashRequestId, new SplashResponseCallback(this));
+         AdRequests.requestAdInfo(AdConstants.splashRequestId, new SplashShowRequestCallback(this));
       }
    }
 
@@ -545,7 +545,7 @@ public final class ADManager {
       Logger.d("OWSplashAD");
       if (AdConstants.splashSourceLimit > AdConstants.videoSuccessCount) {
          showToastIfLog("OneWay广告");
-         activity.runOnUiThread(new SplashAdSlot(this));
+         activity.runOnUiThread(new OwSplashLoadTask(this));
          //请求超时
          timer.schedule(new OWSplashTimeoutTask(this), new Date(System.currentTimeMillis() + 10000L));
       } else {
@@ -768,7 +768,7 @@ public final class ADManager {
          AdConstants.ttInterstitialRequested = true;
          activity.runOnUiThread(new TTInteractionLoadTask(this, adInfo));
          //超时机制
-         timer.schedule(new InterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
+         timer.schedule(new TTInteractionTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
          AdConstants.ttInterstitialRequested = false;
          Logger.e("TTInterstitialAD  没有TT插屏广告次数");
@@ -782,8 +782,8 @@ public final class ADManager {
       if (adInfo.getAdTime() > AdConstants.interstitialReceiveCount) {
          AdConstants.interstitialFailed = true;
          AdConstants.gdtInterstitialRequested = true;
-         activity.runOnUiThread(new InterstitialLoadTask(this, adInfo));
-         timer.schedule(new GdtTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
+         activity.runOnUiThread(new GdtInterstitialLoadTask(this, adInfo));
+         timer.schedule(new GdtInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
          AdConstants.gdtInterstitialRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有GDT插屏广告次数");
@@ -808,7 +808,7 @@ public final class ADManager {
          AdConstants.jlInterstitialRequested = true;
          AdConstants.jlInterstitialPending = true;
          activity.runOnUiThread(new JlInterstitialLoader(this, adInfo));
-         timer.schedule(new JlTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
+         timer.schedule(new JlInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 5000L));
       } else {
          AdConstants.jlInterstitialRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有JL插屏广告次数");
@@ -855,11 +855,11 @@ public final class ADManager {
          lmInterstitialPosId = adInfo.getChannelId();
          lmInterstitialAdType = adInfo.getSdkType();
 
-         activity.runOnUiThread(new LamVideoInitTask(this, adInfo));
+         activity.runOnUiThread(new LamInterstitialInitTask(this, adInfo));
 
-         LamVideo.inReady(new LamVideoReadyListener(this));
+         LamVideo.inReady(new LamInterstitialReadyListener(this));
 
-         timer.schedule(new LamTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
+         timer.schedule(new LamInterstitialTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
       } else {
          AdConstants.lmInterstitialRequested = false;
          reportAdResult(0, adInfo.getChannelId(), adInfo.getSdkType() + "", "没有LM插屏视频广告次数");
@@ -941,7 +941,7 @@ public final class ADManager {
          return;
       }
       AdConstants.videoRequestId = getChannelId(4);
-      AdRequests.requestAdInfo(AdConstants.videoRequestId, new VadRequestCallback(this));
+      AdRequests.requestAdInfo(AdConstants.videoRequestId, new FullScreenRequestCallback(this));
    }
 
    final void dispatchVideoAd(AdInfoData adInfo) {
@@ -1008,9 +1008,9 @@ public final class ADManager {
          lmVideoPosId = adInfo.getChannelId();
          lmVideoAdType = adInfo.getSdkType();
 
-         activity.runOnUiThread(new LamVideoInitRunnable(this, adInfo));
+         activity.runOnUiThread(new LmFullScreenInitTask(this, adInfo));
          
-         LamVideo.inReady(new LmVideoReadyListener(this));
+         LamVideo.inReady(new LmFullScreenReadyListener(this));
          
          timer.schedule(new LmFullScreenTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
       } else {
@@ -1147,7 +1147,7 @@ public final class ADManager {
 
    private void showLoadedVideo() {
       AdConstants.videoSourceIndex = 0;
-      activity.runOnUiThread(new ShowAdRunnable(this));
+      activity.runOnUiThread(new FullScreenShowTask(this));
    }
 
 
@@ -1160,7 +1160,7 @@ public final class ADManager {
          return;
       }
       AdConstants.rewardRequestId = getChannelId(5);
-      AdRequests.requestAdInfo(AdConstants.rewardRequestId, new RewardVadRequestCallback(this));
+      AdRequests.requestAdInfo(AdConstants.rewardRequestId, new RewardRequestCallback(this));
    }
 
     final void dispatchRewardAd(AdInfoData adInfo) {
@@ -1385,7 +1385,7 @@ public final class ADManager {
         if (adInfo.getAdTime() >= AdConstants.errorCount) {
             AdConstants.jlRewardFailed = false;
             AdConstants.jlRewardRequested = true;
-            activity.runOnUiThread(new RewardVideoSlot(this, adInfo));
+            activity.runOnUiThread(new JlRewardLoadTask(this, adInfo));
             timer.schedule(new JlRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
             AdConstants.jlRewardRequested = false;
@@ -1402,8 +1402,8 @@ public final class ADManager {
             AdConstants.lmRewardFailed = false;
             lmRewardPosId = adInfo.getChannelId();
             lmRewardAdType = adInfo.getSdkType();
-            activity.runOnUiThread(new LamVideoInitTask2(this, adInfo));
-            LamVideo.inReady(new LamReadyListener(this));
+            activity.runOnUiThread(new LamRewardInitTask(this, adInfo));
+            LamVideo.inReady(new LamRewardReadyListener(this));
             timer.schedule(new LamRewardTimeoutTask(this, adInfo), new Date(System.currentTimeMillis() + 10000L));
         } else {
             AdConstants.lmRewardRequested = false;

@@ -1,7 +1,6 @@
 package com.renvelix.sdk;
 
 import com.renvelix.sdk.model.AdConstants;
-import com.renvelix.sdk.model.AdInfoData;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.comm.util.AdError;
 
@@ -12,8 +11,8 @@ import com.qq.e.comm.util.AdError;
 class GDTBannerListener extends AbstractBannerADListener {
     final GDTBannerLoadTask loadTask;
 
-    GDTBannerListener(GDTBannerLoadTask ADManager) {
-        this.loadTask = ADManager;
+    GDTBannerListener(GDTBannerLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     @Override
@@ -28,8 +27,7 @@ class GDTBannerListener extends AbstractBannerADListener {
             if (AdConstants.interstitialReady) {
                 AdConstants.bannerPending = false;
                 AdConstants.interstitialReady = false;
-                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 2);
-                loadTask.adManager.initBannerAdInfo(adInfoData);
+                loadTask.adManager.initBannerAdInfo(loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 2));
             } else {
                 AdConstants.interstitialReady = true;
                 AdConstants.bannerPending = true;

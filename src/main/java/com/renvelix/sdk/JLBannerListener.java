@@ -1,7 +1,6 @@
 package com.renvelix.sdk;
 
 import com.renvelix.sdk.model.AdConstants;
-import com.renvelix.sdk.model.AdInfoData;
 import com.uniplay.adsdk.AdBannerListener;
 
 /**
@@ -11,8 +10,8 @@ import com.uniplay.adsdk.AdBannerListener;
 class JLBannerListener implements AdBannerListener {
     final JLBannerLoadTask loadTask;
 
-    JLBannerListener(JLBannerLoadTask JLBannerLoadTask) {
-        this.loadTask = JLBannerLoadTask;
+    JLBannerListener(JLBannerLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     // 成功显示广告时通知
@@ -48,8 +47,7 @@ class JLBannerListener implements AdBannerListener {
             if (AdConstants.interstitialReady) {
                 AdConstants.bannerPending = false;
                 AdConstants.interstitialReady = false;
-                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 3);
-                loadTask.adManager.initBannerAdInfo(adInfoData);
+                loadTask.adManager.initBannerAdInfo(loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 3));
             } else {
                 AdConstants.bannerPending = true;
                 AdConstants.interstitialReady = true;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTBannerAd;
 import com.renvelix.sdk.model.AdConstants;
-import com.renvelix.sdk.model.AdInfoData;
 
 /**
  * Handles TT banner results and shares fallback state with the GDT and JL listeners through
@@ -14,8 +13,8 @@ import com.renvelix.sdk.model.AdInfoData;
 class TTBannerLoadListener implements TTAdNative.BannerAdListener {
     final TTBannerLoadTask loadTask;
 
-    TTBannerLoadListener(TTBannerLoadTask TTBannerLoadTask) {
-        this.loadTask = TTBannerLoadTask;
+    TTBannerLoadListener(TTBannerLoadTask loadTask) {
+        this.loadTask = loadTask;
     }
 
     @Override
@@ -30,8 +29,7 @@ class TTBannerLoadListener implements TTAdNative.BannerAdListener {
             if (AdConstants.interstitialReady) {
                 AdConstants.bannerPending = false;
                 AdConstants.interstitialReady = false;
-                AdInfoData adInfoData = loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 1);
-                loadTask.adManager.initBannerAdInfo(adInfoData);
+                loadTask.adManager.initBannerAdInfo(loadTask.adManager.findAdInfoByType(loadTask.adManager.bannerAdList, 1));
             } else {
                 AdConstants.bannerPending = true;
                 AdConstants.interstitialReady = true;

@@ -20,9 +20,9 @@ class TTInteractionLoadTask implements Runnable {
     final ADManager adManager;
     final AdInfoData adSlotConfig;
 
-    TTInteractionLoadTask(ADManager mAdManager, AdInfoData adSlotManager) {
-        this.adManager=mAdManager;
-        this.adSlotConfig=adSlotManager;
+    TTInteractionLoadTask(ADManager adManager, AdInfoData adSlotConfig) {
+        this.adManager=adManager;
+        this.adSlotConfig=adSlotConfig;
     }
 
     @Override
@@ -68,8 +68,7 @@ class TTInteractionLoadTask implements Runnable {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(DisplayUtil.convertSize(ADManager.activity, mAdWidth), DisplayUtil.convertSize(ADManager.activity, mAdWidth))
                 .build();
-        TTInteractionLoadListener listener = new TTInteractionLoadListener(TTInteractionLoadTask.this);
-        ttAdNative.loadInteractionAd(adSlot, listener);
+        ttAdNative.loadInteractionAd(adSlot, new TTInteractionLoadListener(this));
 
 
 

@@ -9,11 +9,11 @@ import java.util.TimerTask;
  * Timer task for the GDT interstitial. When the failed flag is still set and retries remain, it
  * reports a timeout and moves to the next type-2 ad.
  */
-class GdtTimeoutTask extends TimerTask {
+class GdtInterstitialTimeoutTask extends TimerTask {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    GdtTimeoutTask(ADManager outer, AdInfoData config) {
+    GdtInterstitialTimeoutTask(ADManager outer, AdInfoData config) {
         this.manager = outer;
         this.adConfig = config;
     }
@@ -27,8 +27,7 @@ class GdtTimeoutTask extends TimerTask {
             //超过超时时间
             AdConstants.interstitialFailed = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "GDT插屏广告加载超时");
-            AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 2);
-            manager.dispatchInterstitialAd(adInfo);
+            manager.dispatchInterstitialAd(manager.findAdInfoByType(manager.interstitialAdList, 2));
         }
     }
 }

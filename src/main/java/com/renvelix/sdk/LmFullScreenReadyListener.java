@@ -7,11 +7,11 @@ import com.lam.video.LamVideo;
 /**
  * LamVideo init readiness; onNotReady only logs, so lmVideoFailed keeps its value.
  */
-class LmVideoReadyListener implements OnReadyListenner{
+class LmFullScreenReadyListener implements OnReadyListenner{
 	
 	final ADManager manager;
 	
-	LmVideoReadyListener(ADManager manager){
+	LmFullScreenReadyListener(ADManager manager){
 		this.manager = manager;
 	}
 	
@@ -26,7 +26,7 @@ class LmVideoReadyListener implements OnReadyListenner{
 		
 		Logger.d("LMVideoAD init onIsReady");
 		Logger.e("LamVideo.isCanPlay() = " + LamVideo.isCanPlay());
-		// With this cleared, LmFullScreenTimeoutTask no longer reloads and ShowAdRunnable may play
+		// With this cleared, LmFullScreenTimeoutTask no longer reloads and FullScreenShowTask may play
 		// LM.
 		AdConstants.lmVideoFailed = false;
 	}

@@ -9,11 +9,11 @@ import java.util.TimerTask;
  * LM timeout. While lmInterstitialPending is still set and retries remain, it reports and moves to the next
  * type-4 entry as an interstitial.
  */
-class LamTimeoutTask extends TimerTask {
+class LamInterstitialTimeoutTask extends TimerTask {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    LamTimeoutTask(ADManager outer, AdInfoData config) {
+    LamInterstitialTimeoutTask(ADManager outer, AdInfoData config) {
         this.manager = outer;
         this.adConfig = config;
     }
@@ -25,9 +25,8 @@ class LamTimeoutTask extends TimerTask {
             AdConstants.lmInterstitialPending = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "LM插屏视频广告加载超时");
 
-            AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 4);
             // The type-4 entry of the interstitial list is loaded again as an interstitial.
-            manager.dispatchInterstitialAd(adInfo);
+            manager.dispatchInterstitialAd(manager.findAdInfoByType(manager.interstitialAdList, 4));
         }
     }
 }

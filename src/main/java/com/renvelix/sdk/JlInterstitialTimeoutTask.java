@@ -9,11 +9,11 @@ import java.util.TimerTask;
  * JL timeout check. With jlInterstitialPending still set and retries left, it reports a timeout and
  * advances to the next type-3 interstitial.
  */
-class JlTimeoutTask extends TimerTask {
+class JlInterstitialTimeoutTask extends TimerTask {
     final ADManager manager;
     final AdInfoData adConfig;
 
-    JlTimeoutTask(ADManager outer, AdInfoData config) {
+    JlInterstitialTimeoutTask(ADManager outer, AdInfoData config) {
         this.manager = outer;
         this.adConfig = config;
     }
@@ -27,8 +27,7 @@ class JlTimeoutTask extends TimerTask {
             //超过超时时间
             AdConstants.jlInterstitialPending = true;
             manager.reportAdResult(0, adConfig.getChannelId(), adConfig.getSdkType() + "", "JL插屏广告加载超时");
-            AdInfoData adInfo = manager.findAdInfoByType(manager.interstitialAdList, 3);
-            manager.dispatchInterstitialAd(adInfo);
+            manager.dispatchInterstitialAd(manager.findAdInfoByType(manager.interstitialAdList, 3));
         }
     }
 }

@@ -7,10 +7,10 @@ import com.lam.video.LamVideo;
 /**
  * Readiness callback for LamVideo. Only onIsReady changes state, by clearing lmInterstitialPending.
  */
-class LamVideoReadyListener implements OnReadyListenner {
+class LamInterstitialReadyListener implements OnReadyListenner {
     final ADManager manager;
 
-    LamVideoReadyListener(ADManager outer) {
+    LamInterstitialReadyListener(ADManager outer) {
         this.manager = outer;
     }
 
@@ -23,8 +23,8 @@ class LamVideoReadyListener implements OnReadyListenner {
     public void onIsReady() {
         Logger.d("LM init onIsReady");
         Logger.e("LamVideo.isCanPlay() = " + LamVideo.isCanPlay());
-        // Clearing this flag lets InterstitialShower's LM branch run and stops LamTimeoutTask from
-        // firing.
+        // Clearing this flag lets InterstitialShower's LM branch run and stops
+        // LamInterstitialTimeoutTask from firing.
         AdConstants.lmInterstitialPending = false;
     }
 }
