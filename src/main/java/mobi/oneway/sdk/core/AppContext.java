@@ -16,7 +16,7 @@ import java.security.cert.X509Certificate;
 
 import javax.security.auth.x500.X500Principal;
 
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 /**
  * Static store for the current activity, the application context and the app key.
@@ -75,7 +75,7 @@ public class AppContext {
             } catch (NameNotFoundException e) {
                 // This fallback runs only when the first lookup fails, and the second lookup uses
                 // the same package name.
-                Logger2.logError("get package name fail", e);
+                Logger.logError("get package name fail", e);
 
                 // Fall back to checking whether the APK is signed with the Android debug certificate
                 try {

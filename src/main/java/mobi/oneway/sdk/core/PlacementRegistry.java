@@ -12,7 +12,7 @@ import mobi.oneway.sdk.OnewayPlacementState;
 import mobi.oneway.sdk.OnewaySdkError;
 import mobi.oneway.sdk.base.AdMonitor;
 import mobi.oneway.sdk.common.constants.AdType;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.init.ConfigHolder;
 import mobi.oneway.sdk.init.InitState;
 import mobi.oneway.sdk.init.OnewaySdk2;
@@ -61,12 +61,12 @@ public class PlacementRegistry {
                 adMonitor.onSdkError(OnewaySdkError.NOT_CONFIGURED, "The OnewaySdk has not been configured.");
             }
         } else if (!((AtomicBoolean) initFlags.get(adType)).compareAndSet(false, true)) {
-            Logger2.logErrorMessage("The init method only can be invoke one time.");
+            Logger.logErrorMessage("The init method only can be invoke one time.");
             if (adMonitor != null) {
                 adMonitor.onSdkError(OnewaySdkError.INITIALIZE_FAILED, "The init method only can be invoke one time.");
             }
         } else {
-            Logger2.logDebug("Init adType: " + adType);
+            Logger.logDebug("Init adType: " + adType);
             setMonitor(adType, adMonitor);
             InitState.runAsync(new ConfigHolder(adType));
         }

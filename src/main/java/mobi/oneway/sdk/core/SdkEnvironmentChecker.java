@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 import mobi.oneway.sdk.common.OWProvider;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.ProviderChecker;
 
 public class SdkEnvironmentChecker {
@@ -44,20 +44,20 @@ public class SdkEnvironmentChecker {
             handleCallback = jsBridge.getMethod("handleCallback", String.class, String.class, String.class);
             if (hasJavascriptInterface(handleInvocation) && hasJavascriptInterface(handleCallback)) {
                 needWarnOfOnRecreate = true;
-                Logger2.logDebug("check Oneway Sdk JsRuntime  OK");
+                Logger.logDebug("check Oneway Sdk JsRuntime  OK");
             } else {
                 needWarnOfOnRecreate = false;
-                Logger2.logErrorMessage("check Oneway Sdk JsRuntime fail: missing @JavascriptInterface annotations in Oneway Sdk web bridge");
+                Logger.logErrorMessage("check Oneway Sdk JsRuntime fail: missing @JavascriptInterface annotations in Oneway Sdk web bridge");
             }
         } catch (ClassNotFoundException e) {
             needWarnOfOnRecreate = false;
-            Logger2.logError("Check Oneway Sdk JsRuntime fail.", e);
+            Logger.logError("Check Oneway Sdk JsRuntime fail.", e);
         } catch (NoSuchMethodException e) {
             needWarnOfOnRecreate = false;
-            Logger2.logError("check Oneway Sdk JsRuntime fail.", e);
+            Logger.logError("check Oneway Sdk JsRuntime fail.", e);
         } catch (Exception e) {
             needWarnOfOnRecreate = false;
-            Logger2.logError("check Oneway Sdk JsRuntime fail.", e);
+            Logger.logError("check Oneway Sdk JsRuntime fail.", e);
         }
         return needWarnOfOnRecreate;
     }
@@ -67,10 +67,10 @@ public class SdkEnvironmentChecker {
         // Calling this also creates and caches the directory on first use.
         if (CacheDirectory.getCacheDir() == null) {
             isAvailable = false;
-            Logger2.logErrorMessage("Check Oneway Sdk cache dir fail: no working cache directory available");
+            Logger.logErrorMessage("Check Oneway Sdk cache dir fail: no working cache directory available");
         } else {
             isAvailable = true;
-            Logger2.logDebug("Check Oneway Sdk cache dir OK");
+            Logger.logDebug("Check Oneway Sdk cache dir OK");
         }
 
         return isAvailable;
@@ -78,7 +78,7 @@ public class SdkEnvironmentChecker {
 
     private static boolean checkProvider() {
         if (!ProviderChecker.isProviderRegistered(OWProvider.class)) {
-            Logger2.logErrorMessage("Manifest.xml error, OWProvider not found.");
+            Logger.logErrorMessage("Manifest.xml error, OWProvider not found.");
             return false;
         } else {
             return true;

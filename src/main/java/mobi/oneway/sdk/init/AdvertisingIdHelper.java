@@ -3,7 +3,7 @@ package mobi.oneway.sdk.init;
 import android.content.Context;
 import android.content.Intent;
 
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 public class AdvertisingIdHelper {
 
@@ -41,7 +41,7 @@ public class AdvertisingIdHelper {
                 adId = service.getAdvertisingId();
                 limitAdTracking = service.isAdTrackingLimited(true);
             } catch (Exception e) {
-                Logger2.logError("get google ad id info fail", e);
+                Logger.logError("get google ad id info fail", e);
                 e.printStackTrace();
             } finally {
                 context.unbindService(serviceConnection);

@@ -1,7 +1,7 @@
 package mobi.oneway.sdk.init;
 
 import mobi.oneway.sdk.common.constants.AdType;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.MainThreadUtils;
 import mobi.oneway.sdk.webapp.WebAppHost;
 
@@ -23,7 +23,7 @@ public class ConfigHolder implements Runnable {
             InitState.awaitInitialization();
             WebAppHost.getInstance().invokeMethod("webview", "init", null, adType.name());
         } catch (Throwable throwable) {
-            Logger2.logError("Exception on init adType " + adType, throwable);
+            Logger.logError("Exception on init adType " + adType, throwable);
             MainThreadUtils.post(new ConfigHolder$1(this, throwable.getMessage()));
         }
     }

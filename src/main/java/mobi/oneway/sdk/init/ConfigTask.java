@@ -1,17 +1,17 @@
 package mobi.oneway.sdk.init;
 
 import mobi.oneway.sdk.core.SdkConfig;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.Downloader;
 
 class ConfigTask extends Thread {
     static void logConfig(String content) {
-        Logger2.logDebug("Oneway Sdk config: " + content);
+        Logger.logDebug("Oneway Sdk config: " + content);
     }
 
     @Override
     public void run() {
-        Logger2.logDebug("ConfigTask running...");
+        Logger.logDebug("ConfigTask running...");
         SdkConfig config = new SdkConfig();
         ConfigStep step = new ResetStep(config);
 
@@ -20,12 +20,12 @@ class ConfigTask extends Thread {
             String processName = step.getClass().getSimpleName();
             step = step.next();
             long endTime = System.currentTimeMillis();
-            Logger2.logVerbose("Init process " + processName + " spend time: " + (endTime - startTime) + "ms");
+            Logger.logVerbose("Init process " + processName + " spend time: " + (endTime - startTime) + "ms");
         }
 
         long finalEndTime = System.currentTimeMillis();
-        Logger2.logDebug("Oneway Sdk config finish, spend time: " + (finalEndTime - OnewaySdk2.configStartTime) + " ms");
+        Logger.logDebug("Oneway Sdk config finish, spend time: " + (finalEndTime - OnewaySdk2.configStartTime) + " ms");
         Downloader.init();
-        Logger2.logDebug("ConfigTask end, nextProcess: " + step + ", isCancelled: " + isInterrupted());
+        Logger.logDebug("ConfigTask end, nextProcess: " + step + ", isCancelled: " + isInterrupted());
     }
 }

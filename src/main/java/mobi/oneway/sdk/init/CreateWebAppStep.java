@@ -2,7 +2,7 @@ package mobi.oneway.sdk.init;
 
 import mobi.oneway.sdk.core.SdkConfig;
 import mobi.oneway.sdk.webapp.WebAppHost;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 class CreateWebAppStep extends ConfigStep {
     private SdkConfig config;
@@ -17,7 +17,7 @@ class CreateWebAppStep extends ConfigStep {
         try {
             WebAppHost.create(this.config);
         } catch (Throwable throwable) {
-            Logger2.logError("Exception on config process Create.", throwable);
+            Logger.logError("Exception on config process Create.", throwable);
             return new HaltStep("Create webapp", throwable);
         }
         return null;

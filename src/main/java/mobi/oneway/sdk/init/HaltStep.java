@@ -1,7 +1,7 @@
 package mobi.oneway.sdk.init;
 
 import mobi.oneway.sdk.OnewaySdkError;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 class HaltStep extends ConfigStep {
     String step;
@@ -14,7 +14,7 @@ class HaltStep extends ConfigStep {
 
     @Override
     public ConfigStep next() {
-        Logger2.logErrorMessage("Oneway Sdk config: halting config in " + this.step + ": " + this.cause);
+        Logger.logErrorMessage("Oneway Sdk config: halting config in " + this.step + ": " + this.cause);
         InitState.onInitError(OnewaySdkError.INITIALIZE_FAILED, "Config failed in " + this.step + ": " + this.cause);
         return null;
     }

@@ -1,7 +1,7 @@
 package mobi.oneway.sdk.init;
 
 import mobi.oneway.sdk.core.SdkConfig;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 /**
  * Posted when the web app was started from the cached file: fetches the config again and
@@ -19,7 +19,7 @@ class InitState$1 implements Runnable {
                     config.load();
                     InitState.prepareWebView(config);
                 } catch (Throwable throwable) {
-                    Logger2.logError("Exception on update web app.", throwable);
+                    Logger.logError("Exception on update web app.", throwable);
                 }
             }
         });

@@ -12,7 +12,7 @@ import mobi.oneway.sdk.core.SdkConfig;
 import mobi.oneway.sdk.common.http.UrlDownloader;
 import mobi.oneway.sdk.common.files.FileUtils;
 import mobi.oneway.sdk.common.files.HashUtils;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.MainThreadUtils;
 
 public class InitState {
@@ -34,14 +34,14 @@ public class InitState {
     public static void markInitialized() {
         initialized = true;
         initLatch.countDown();
-        Logger2.logInfo("OnewaySdk is inited.");
+        Logger.logInfo("OnewaySdk is inited.");
         if (!configPending) {
             MainThreadUtils.postDelayed(new InitState$1(), 15000L);
         }
     }
 
     public static void onInitError(OnewaySdkError error, String message) {
-        Logger2.logErrorMessage("OnewaySdk config error, " + error + " : " + message);
+        Logger.logErrorMessage("OnewaySdk config error, " + error + " : " + message);
         initError = error;
         initErrorMessage = message;
         initLatch.countDown();
@@ -81,7 +81,7 @@ public class InitState {
         File webviewFile = new File(webviewPath);
         String existsHash = FileUtils.exists(webviewFile) ? HashUtils.hashFile(webviewFile) : null;
         if (remoteHash != null && remoteHash.equals(existsHash)) {
-            Logger2.logDebug("WebView is latest.");
+            Logger.logDebug("WebView is latest.");
         } else {
             UrlDownloader downloader = new UrlDownloader(config.getWebViewUrl());
             String downloadResult = downloader.getResponseText();
@@ -90,7 +90,7 @@ public class InitState {
                 throw new Exception("Invalid webViewHash.");
             }
             FileUtils.writeFileText(webviewFile, downloadResult);
-            Logger2.logDebug("WebView is up to date.");
+            Logger.logDebug("WebView is up to date.");
         }
 
         return webviewPath;

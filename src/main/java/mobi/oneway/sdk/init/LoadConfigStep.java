@@ -1,7 +1,7 @@
 package mobi.oneway.sdk.init;
 
 import mobi.oneway.sdk.core.SdkConfig;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 class LoadConfigStep extends ConfigStep {
     private int retryCount = 0;
@@ -19,7 +19,7 @@ class LoadConfigStep extends ConfigStep {
             this.config.load();
             return new LoadWebStep(this.config);
         } catch (Throwable throwable) {
-            Logger2.logError("Exception on load config.", throwable);
+            Logger.logError("Exception on load config.", throwable);
             if (retryCount >= 2) {
                 return new WaitConnectionStep(throwable, this);
             } else {

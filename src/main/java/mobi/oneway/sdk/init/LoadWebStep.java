@@ -1,7 +1,7 @@
 package mobi.oneway.sdk.init;
 
 import mobi.oneway.sdk.core.SdkConfig;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 class LoadWebStep extends ConfigStep {
     private int retryCount = 0;
@@ -19,7 +19,7 @@ class LoadWebStep extends ConfigStep {
             InitState.prepareWebView(this.config);
             return new CreateWebAppStep(this.config);
         } catch (Throwable throwable) {
-            Logger2.logError("Exception on config process Load Web.", throwable);
+            Logger.logError("Exception on config process Load Web.", throwable);
             if (retryCount >= 2) {
                 return new WaitConnectionStep(throwable, this);
             } else {

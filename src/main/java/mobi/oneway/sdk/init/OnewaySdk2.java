@@ -13,7 +13,7 @@ import mobi.oneway.sdk.core.SdkEnvironmentChecker;
 import mobi.oneway.sdk.base.AdMonitor;
 import mobi.oneway.sdk.common.CommonBootstrap;
 import mobi.oneway.sdk.common.constants.AdType;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.MainThreadUtils;
 
 public class OnewaySdk2 {
@@ -40,16 +40,16 @@ public class OnewaySdk2 {
             return;
         }
 
-        Logger2.logInfo("Oneway Sdk showing an campaign video by adType:" + adType);
+        Logger.logInfo("Oneway Sdk showing an campaign video by adType:" + adType);
         AppContext.setActivity(context);
         InitState.runAsync(new ShowAdThread(context, placement, trackingExtras, listener, playNativeEndCard));
     }
 
     static void reportShowError(AdMonitor adMonitor, OnewaySdkError code, String description, String trackingExtras) {
         String errorMessage = "Oneway Sdk failed: " + description;
-        Logger2.logErrorMessage(errorMessage);
+        Logger.logErrorMessage(errorMessage);
         if (adMonitor == null) {
-            Logger2.logWarn("warning: listener is null on handle show error: " + errorMessage);
+            Logger.logWarn("warning: listener is null on handle show error: " + errorMessage);
         } else {
             MainThreadUtils.post(new OnewaySdk2$1(adMonitor, code, errorMessage, trackingExtras));
         }
@@ -69,9 +69,9 @@ public class OnewaySdk2 {
             if (!SdkEnvironmentChecker.isEnvironmentValid()) {
                 InitState.onInitError(OnewaySdkError.INIT_SANITY_CHECK_FAIL, "Config Oneway Sdk : runtime check failed");
             } else if (!configured.compareAndSet(false, true)) {
-                Logger2.logWarn("OnewaySdk config error: config method has been called.");
+                Logger.logWarn("OnewaySdk config error: config method has been called.");
             } else {
-                Logger2.logInfo("Config Oneway Sdk 2.2.1 with app id " + appKey + " in debug mode.");
+                Logger.logInfo("Config Oneway Sdk 2.2.1 with app id " + appKey + " in debug mode.");
                 AppContext.setAppKey(appKey);
                 new ConfigTask().start();
             }
@@ -87,7 +87,7 @@ public class OnewaySdk2 {
             if (InitState.isInitialized()) {
                 return true;
             }
-            Logger2.logErrorMessage("OneWay sdk has not been initialized.");
+            Logger.logErrorMessage("OneWay sdk has not been initialized.");
         }
 
         return false;
@@ -95,7 +95,7 @@ public class OnewaySdk2 {
 
     public static boolean checkConfigured() {
         if (!isConfigured()) {
-            Logger2.logErrorMessage("OneWay sdk has not been configured, please invoke OnewaySdk.config() method first.");
+            Logger.logErrorMessage("OneWay sdk has not been configured, please invoke OnewaySdk.config() method first.");
             return false;
         }
 

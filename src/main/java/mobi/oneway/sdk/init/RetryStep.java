@@ -1,6 +1,6 @@
 package mobi.oneway.sdk.init;
 
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 class RetryStep extends ConfigStep {
     ConfigStep nextStep;
@@ -15,7 +15,7 @@ class RetryStep extends ConfigStep {
         try {
             Thread.sleep(10000L);
         } catch (InterruptedException e) {
-            Logger2.logError("Config retry interrupted", e);
+            Logger.logError("Config retry interrupted", e);
         }
         return this.nextStep;
     }

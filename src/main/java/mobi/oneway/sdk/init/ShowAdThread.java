@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import mobi.oneway.sdk.OnewaySdkError;
 import mobi.oneway.sdk.base.AdMonitor;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 import org.json.JSONObject;
 
@@ -29,13 +29,13 @@ public class ShowAdThread extends Thread {
             JSONObject options = new JSONObject();
             options.put("requestedOrientation", this.activity.getRequestedOrientation()); //screen orientation
             if (WebViewBridge.show(adType, options, placement, muted)) {
-                Logger2.logDebug("open BaseAdShowActivity ok.");
+                Logger.logDebug("open BaseAdShowActivity ok.");
             } else {
-                Logger2.logErrorMessage("error on show ad video: webview.show timeout.");
+                Logger.logErrorMessage("error on show ad video: webview.show timeout.");
                 OnewaySdk2.reportShowError(this.monitor, OnewaySdkError.INTERNAL_ERROR, "error while showing ad", this.placement);
             }
         } catch (Throwable error) {
-            Logger2.logError("error on showing ad: ", error);
+            Logger.logError("error on showing ad: ", error);
             OnewaySdk2.reportShowError(this.monitor, OnewaySdkError.SHOW_ERROR, "no such method while showing ad", this.placement);
         }
 

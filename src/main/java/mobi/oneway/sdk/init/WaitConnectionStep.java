@@ -3,7 +3,7 @@ package mobi.oneway.sdk.init;
 import android.os.ConditionVariable;
 
 import mobi.oneway.sdk.common.files.ConnectCallback;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.NetworkUtils;
 
 class WaitConnectionStep extends ConfigStep {
@@ -17,7 +17,7 @@ class WaitConnectionStep extends ConfigStep {
 
     @Override
     public ConfigStep next() {
-        Logger2.logErrorMessage("Oneway Sdk config error: " + this.cause + ", waiting for connection events");
+        Logger.logErrorMessage("Oneway Sdk config error: " + this.cause + ", waiting for connection events");
         final ConditionVariable conditionVariable = new ConditionVariable();
         NetworkUtils.addListener(new ConnectCallback() {
             @Override

@@ -11,7 +11,7 @@ import mobi.oneway.sdk.core.PlacementRegistry;
 import mobi.oneway.sdk.webapp.WebAppHost;
 import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.common.files.ActivityUtils;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.MainThreadUtils;
 import mobi.oneway.sdk.common.task.BackgroundTask;
 import mobi.oneway.sdk.common.webview.OWebView;
@@ -64,7 +64,7 @@ public class SplashAdTask extends BackgroundTask {
 
     @Override
     protected void onLoadError(Throwable throwable) {
-        Logger2.logError("Exception to show splash ad.", throwable);
+        Logger.logError("Exception to show splash ad.", throwable);
         // The message of a throwable may be null, and it is passed on as is.
         AdViewManager.reportError(adMonitor, OnewaySdkError.SHOW_ERROR, throwable.getMessage());
     }

@@ -19,7 +19,7 @@ public class AppInfo extends SdkBase {
         try {
             return getContext().getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception e) {
-            Logger2.logError("Exception on get version name.", e);
+            Logger.logError("Exception on get version name.", e);
             return "";
         }
     }

@@ -11,7 +11,7 @@ class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         NetworkType type = NetworkUtils.getNetworkType();
-        Logger2.logInfo("DemoKit connectivity state change: " + type);
+        Logger.logInfo("DemoKit connectivity state change: " + type);
         Set<ConnectListener> listeners = NetworkUtils.listeners.keySet();
         // Iterating the concurrent key set tolerates listeners that remove themselves during the
         // callback.

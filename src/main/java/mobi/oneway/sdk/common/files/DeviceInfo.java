@@ -159,7 +159,7 @@ public class DeviceInfo extends SdkBase {
                 }
             }
         } catch (Throwable e) {
-            Logger2.logVerbose("exception on getting " + property + ": " + e);
+            Logger.logVerbose("exception on getting " + property + ": " + e);
             value = "";
         }
         return value;
@@ -309,7 +309,7 @@ public class DeviceInfo extends SdkBase {
             String content = FileUtils.readFileByPath("/proc/version");
             return RegexUtils.matchGroup(content, "Linux version\\s+(.+?)\\s", 1);
         } catch (Exception e) {
-            Logger2.logWarn("Failed to get linux version: " + e);
+            Logger.logWarn("Failed to get linux version: " + e);
         }
         return "";
     }
@@ -366,7 +366,7 @@ public class DeviceInfo extends SdkBase {
                 }
             }
         } catch (Throwable e) {
-            Logger2.logErrorMessage("getMemoryInfo " + key + " error: " + e.getMessage());
+            Logger.logErrorMessage("getMemoryInfo " + key + " error: " + e.getMessage());
         }
 
         return res;

@@ -11,7 +11,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         try {
             Downloader.onDownloadComplete(context, intent);
         } catch (Throwable e) {
-            Logger2.logError("Exception on download receiver.", new Exception(e));
+            Logger.logError("Exception on download receiver.", new Exception(e));
         }
     }
 }

@@ -54,7 +54,7 @@ public class Downloader extends SdkBase {
         res.setMimeType("application/vnd.android.package-archive");
 
         File destinationFile = getDestinationFile(destinationName);
-        Logger2.logDebug("Destination file: " + destinationFile + ", url=" + url);
+        Logger.logDebug("Destination file: " + destinationFile + ", url=" + url);
 
         if (destinationFile != null) {
             res.setDestinationUri(Uri.fromFile(destinationFile));
@@ -88,7 +88,7 @@ public class Downloader extends SdkBase {
         boolean res;
 
         try {
-            Logger2.logDebug("Download with download manager: " + url);
+            Logger.logDebug("Download with download manager: " + url);
             //如果已经下载完成的话，提示是否安装，否则弹Toast提醒
             DownloadResult downloadResult = queryStatus(url);
             switch (downloadResult.getStatus()) {
@@ -134,20 +134,20 @@ public class Downloader extends SdkBase {
 
 
     public static boolean openInBrowser(Context context, String url) {
-        Logger2.logDebug("Download with browser: " + url);
+        Logger.logDebug("Download with browser: " + url);
         return IntentUtils.openUrl(context, url);
     }
 
     public static boolean startDownload(Context context, String url, String title, String description, String destinationName, final DownloadListener listener) {
         boolean res = false;
-        Logger2.logDebug("Start download: " + url + " --> " + destinationName);
+        Logger.logDebug("Start download: " + url + " --> " + destinationName);
         if (!TextUtils.isEmpty(url)) {
 
             try {
                 DownloadManager.Request request = buildRequest(url, title, description, destinationName);
                 if (request == null) {
                     ToastUtils.showWithDuration(getAppContext(), "获取下载目录失败，请插入内存卡并开通文件权限后重试", Toast.LENGTH_LONG);
-                    Logger2.logErrorMessage("获取下载目录失败，请插入内存卡并开通文件权限后重试");
+                    Logger.logErrorMessage("获取下载目录失败，请插入内存卡并开通文件权限后重试");
                     res = false;
                 } else {
                     res = startSystemDownload(request, url, listener);
@@ -186,7 +186,7 @@ public class Downloader extends SdkBase {
     static void onDownloadComplete(Context context, Intent intent) {
         long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
         String url = (String) downloadUrls.get(id);
-        Logger2.logDebug("on action_download_complete: id=" + id + ", url=" + url);
+        Logger.logDebug("on action_download_complete: id=" + id + ", url=" + url);
         if (!TextUtils.isEmpty(url)) {
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             if (downloadManager != null) {
@@ -205,12 +205,12 @@ public class Downloader extends SdkBase {
                             }
 
                             String path = cur.getString(cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                            Logger2.logDebug("Download apk success: " + url + " ---> " + path);
+                            Logger.logDebug("Download apk success: " + url + " ---> " + path);
                             IntentUtils.installApk(context, path);
 
                         } else if (DownloadManager.STATUS_FAILED == status) {
                             int reason = cur.getInt(cur.getColumnIndex(DownloadManager.COLUMN_REASON));
-                            Logger2.logErrorMessage("Download apk failed(" + reason + "):" + url + " ---> ");
+                            Logger.logErrorMessage("Download apk failed(" + reason + "):" + url + " ---> ");
                             if (listener != null) {
                                 listener.onFailed(url, reason);
                             }

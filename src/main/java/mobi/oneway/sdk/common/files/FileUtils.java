@@ -148,7 +148,7 @@ public class FileUtils extends SdkBase {
             File file = makeSubDir(context.getExternalCacheDir(), sub);
             return isWritableDir(file) ? file : null;
         } catch (Throwable e) {
-            Logger2.logError("Exception on get external cache dir.", e);
+            Logger.logError("Exception on get external cache dir.", e);
         }
         return null;
     }
@@ -159,7 +159,7 @@ public class FileUtils extends SdkBase {
             File file = makeSubDir(context.getCacheDir(), sub);
             return isWritableDir(file) ? file : null;
         } catch (Throwable e) {
-            Logger2.logError("Exception on get internal cache dir.", e);
+            Logger.logError("Exception on get internal cache dir.", e);
         }
         return null;
     }
@@ -170,7 +170,7 @@ public class FileUtils extends SdkBase {
             File file = makeSubDir(context.getExternalFilesDir(dir), sub);
             return isWritableDir(file) ? file : null;
         } catch (Throwable e) {
-            Logger2.logError("Exception on get external files dir.", e);
+            Logger.logError("Exception on get external files dir.", e);
         }
         return null;
     }
@@ -181,7 +181,7 @@ public class FileUtils extends SdkBase {
             File file = makeSubDir(context.getFilesDir(), sub);
             return isWritableDir(file) ? file : null;
         } catch (Throwable e) {
-            Logger2.logError("Exception on get internal files dir.", e);
+            Logger.logError("Exception on get internal files dir.", e);
         }
         return null;
     }

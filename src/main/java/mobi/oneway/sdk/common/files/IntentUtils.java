@@ -29,7 +29,7 @@ public class IntentUtils {
             }
             return true;
         } catch (Throwable throwable) {
-            Logger2.logError("Exception to start activity.", throwable);
+            Logger.logError("Exception to start activity.", throwable);
             return false;
         }
 
@@ -52,7 +52,7 @@ public class IntentUtils {
      * failure.
      */
     public static boolean openScheme(String scheme) {
-        Logger2.logDebug("Open scheme: " + scheme);
+        Logger.logDebug("Open scheme: " + scheme);
         try {
             Uri uri = Uri.parse(scheme);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -66,7 +66,7 @@ public class IntentUtils {
     }
 
     public static boolean installApk(Context context, String absPath) {
-        Logger2.logDebug("Install apk: " + absPath);
+        Logger.logDebug("Install apk: " + absPath);
         try {
             if (absPath.startsWith("file://")) {
                 absPath = absPath.substring(7);
@@ -82,13 +82,13 @@ public class IntentUtils {
                 String auth = AppInfo.getPackageName() + ".provider";
                 Uri contentUri = FileProvider.getUriForFile(context, auth, file);
 
-                Logger2.logDebug("install apk: " + contentUri);
+                Logger.logDebug("install apk: " + contentUri);
                 //授予目录临时共享权限
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             } else {
                 Uri uri = Uri.fromFile(file);
-                Logger2.logDebug("install apk: " + absPath);
+                Logger.logDebug("install apk: " + absPath);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
             }
             return startActivitySafely(context, intent);

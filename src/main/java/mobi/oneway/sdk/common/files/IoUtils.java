@@ -13,7 +13,7 @@ public class IoUtils {
                 try {
                     closeable.close();
                 } catch (Exception e) {
-                    Logger2.logError("Exception on close.", e);
+                    Logger.logError("Exception on close.", e);
                 }
             }
         }

@@ -13,7 +13,7 @@ class LogTrace extends Exception {
     public String toString() {
         StackTraceElement[] elements = getStackTrace();
         StringBuilder builder = new StringBuilder();
-        // Frame 0 is the Logger2 method that created this object, so frames 1 to 3 show the caller
+        // Frame 0 is the Logger method that created this object, so frames 1 to 3 show the caller
         // chain.
         for (int i = 1; i < 4 && i < elements.length; i++) {
             StackTraceElement e = elements[i];

@@ -58,7 +58,7 @@ public class NotificationUtils extends SdkBase {
             Method method = NotificationCompat.Builder.class.getDeclaredMethod("setChannelId", String.class);
             channelSupported = method != null;
         } catch (Throwable e) {
-            Logger2.logWarn("NoSuchMethod: NotificationCompat.Build.setChannelId(), please update your appcompat-v7 library.");
+            Logger.logWarn("NoSuchMethod: NotificationCompat.Build.setChannelId(), please update your appcompat-v7 library.");
             channelSupported = false;
         }
         return channelSupported;

@@ -21,7 +21,7 @@ public class PriorityExecutor extends ThreadPoolExecutor {
         try {
             super.execute(new PriorityTask(runnable, priority));
         } catch (Throwable e) {
-            Logger2.logError("Exception on execute runnable: " + runnable, e);
+            Logger.logError("Exception on execute runnable: " + runnable, e);
         }
     }
 

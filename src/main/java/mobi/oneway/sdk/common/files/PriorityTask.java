@@ -29,7 +29,7 @@ class PriorityTask implements Comparable, Runnable {
         try {
             task.run();
         } catch (Throwable e) {
-            Logger2.logError("Exception on execute runnable: " + task, e);
+            Logger.logError("Exception on execute runnable: " + task, e);
         }
     }
 

@@ -12,7 +12,7 @@ public class ProviderChecker extends SdkBase {
             // The flag 131072 is passed as-is to getProviderInfo.
             return pm.getProviderInfo(name, 131072) != null;
         } catch (PackageManager.NameNotFoundException ignore) {
-            Logger2.logWarn("Provider not found: " + clazz);
+            Logger.logWarn("Provider not found: " + clazz);
         }
         return false;
     }

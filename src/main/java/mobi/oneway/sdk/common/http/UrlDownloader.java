@@ -9,7 +9,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 import mobi.oneway.sdk.common.files.IoUtils;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.StreamUtils;
 
 /**
@@ -37,7 +37,7 @@ public class UrlDownloader {
             params.append(URLEncoder.encode(name, "UTF-8")).append('=')
                     .append(URLEncoder.encode(String.valueOf(value), "UTF-8"));
         } catch (IOException e) {
-            Logger2.logError("Exception on add param " + name, e);
+            Logger.logError("Exception on add param " + name, e);
         }
         return this;
     }
@@ -91,7 +91,7 @@ public class UrlDownloader {
                     text = getResponseText();
                 } catch (Throwable throwable) {
                     error = throwable;
-                    Logger2.logError("Request fail: " + url, throwable);
+                    Logger.logError("Request fail: " + url, throwable);
                 }
                 if (callback != null) {
                     callback.onFinish(text, error);

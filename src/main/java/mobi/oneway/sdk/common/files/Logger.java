@@ -5,13 +5,13 @@ import android.util.Log;
 /**
  * Add debug control mark into trace message and verbose message
  */
-public class Logger2 {
+public class Logger {
 
     private static boolean debugEnabled = false;
     private static boolean verboseEnabled = false;
 
     public static void setDebugEnabled(boolean debugEnabled) {
-        Logger2.debugEnabled = debugEnabled;
+        Logger.debugEnabled = debugEnabled;
     }
 
     public static boolean isDebugEnabled() {
