@@ -51,7 +51,7 @@ public class OnewaySdk2 {
         if (adMonitor == null) {
             Logger.logWarn("warning: listener is null on handle show error: " + errorMessage);
         } else {
-            MainThreadUtils.post(new OnewaySdk2$1(adMonitor, code, errorMessage, trackingExtras));
+            MainThreadUtils.post(new ShowErrorReport(adMonitor, code, errorMessage, trackingExtras));
         }
     }
 
@@ -100,5 +100,26 @@ public class OnewaySdk2 {
         }
 
         return true;
+    }
+
+    /**
+     * Reports a show error to the monitor; the tracking extras are not part of the report.
+     */
+    static class ShowErrorReport implements Runnable {
+
+        final AdMonitor monitor;
+        final OnewaySdkError code;
+        final String message;
+
+        ShowErrorReport(AdMonitor monitor, OnewaySdkError code, String message, String trackingExtras) {
+            this.monitor = monitor;
+            this.code = code;
+            this.message = message;
+        }
+
+        @Override
+        public void run() {
+            monitor.onSdkError(code, message);
+        }
     }
 }
