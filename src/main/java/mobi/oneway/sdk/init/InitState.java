@@ -36,7 +36,7 @@ public class InitState {
         initLatch.countDown();
         Logger.logInfo("OnewaySdk is inited.");
         if (!configPending) {
-            MainThreadUtils.postDelayed(new InitState$1(), 15000L);
+            MainThreadUtils.postDelayed(new WebAppRefresh(), 15000L);
         }
     }
 
@@ -94,5 +94,28 @@ public class InitState {
         }
 
         return webviewPath;
+    }
+
+    /**
+     * Posted when the web app was started from the cached file: fetches the config again and
+     * refreshes the cached web app for the next start.
+     */
+    static class WebAppRefresh implements Runnable {
+
+        @Override
+        public void run() {
+            InitState.runAsync(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        SdkConfig config = new SdkConfig();
+                        config.load();
+                        InitState.prepareWebView(config);
+                    } catch (Throwable throwable) {
+                        Logger.logError("Exception on update web app.", throwable);
+                    }
+                }
+            });
+        }
     }
 }
