@@ -1,8 +1,11 @@
 package mobi.oneway.sdk.init;
 
+import mobi.oneway.sdk.OnewaySdkError;
+import mobi.oneway.sdk.base.AdMonitor;
 import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.MainThreadUtils;
+import mobi.oneway.sdk.core.PlacementRegistry;
 import mobi.oneway.sdk.webapp.WebAppHost;
 
 /**
@@ -24,7 +27,27 @@ public class ConfigHolder implements Runnable {
             WebAppHost.getInstance().invokeMethod("webview", "init", null, adType.name());
         } catch (Throwable throwable) {
             Logger.logError("Exception on init adType " + adType, throwable);
-            MainThreadUtils.post(new ConfigHolder$1(this, throwable.getMessage()));
+            MainThreadUtils.post(new InitErrorReport(this, throwable.getMessage()));
+        }
+    }
+
+    static class InitErrorReport implements Runnable {
+
+        final ConfigHolder holder;
+        final String message;
+
+        InitErrorReport(ConfigHolder holder, String message) {
+            this.holder = holder;
+            this.message = message;
+        }
+
+        @Override
+        public void run() {
+            AdMonitor monitor = PlacementRegistry.getMonitor(this.holder.adType);
+            if(monitor != null) {
+                monitor.onSdkError(OnewaySdkError.INITIALIZE_FAILED, this.message);
+            }
+
         }
     }
 }
