@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.core.PlacementRegistry;
-import mobi.oneway.sdk.init.OnewaySdk2;
+import mobi.oneway.sdk.init.OnewaySdkImpl;
 
 /**
  * The interstitial video ad.
@@ -15,6 +15,6 @@ public class OWInterstitialAd {
     }
 
     public static void show(Activity activity) {
-        OnewaySdk2.show(activity, AdType.interstitial, null, false);
+        OnewaySdkImpl.show(activity, AdType.interstitial, null, false);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.core.PlacementRegistry;
-import mobi.oneway.sdk.init.OnewaySdk2;
+import mobi.oneway.sdk.init.OnewaySdkImpl;
 
 public class OWInterstitialImageAd {
     public static void init(OWInterstitialImageAdListener listener) {
@@ -12,10 +12,10 @@ public class OWInterstitialImageAd {
     }
 
     public static boolean isReady() {
-        return OnewaySdk2.isReady() && PlacementRegistry.isAdTypeReady(AdType.interstitialimage);
+        return OnewaySdkImpl.isReady() && PlacementRegistry.isAdTypeReady(AdType.interstitialimage);
     }
 
     public static void show(Activity activity) {
-        OnewaySdk2.show(activity, AdType.interstitialimage, null, false);
+        OnewaySdkImpl.show(activity, AdType.interstitialimage, null, false);
     }
 }

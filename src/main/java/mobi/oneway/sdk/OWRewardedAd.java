@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.core.PlacementRegistry;
-import mobi.oneway.sdk.init.OnewaySdk2;
+import mobi.oneway.sdk.init.OnewaySdkImpl;
 
 public class OWRewardedAd {
     public static void init(OWRewardedAdListener listener) {
@@ -12,10 +12,10 @@ public class OWRewardedAd {
     }
 
     public static boolean isReady() {
-        return OnewaySdk2.isReady() && PlacementRegistry.isAdTypeReady(AdType.rewarded);
+        return OnewaySdkImpl.isReady() && PlacementRegistry.isAdTypeReady(AdType.rewarded);
     }
 
     public static void show(Activity activity) {
-        OnewaySdk2.show(activity, AdType.rewarded, null, false);
+        OnewaySdkImpl.show(activity, AdType.rewarded, null, false);
     }
 }

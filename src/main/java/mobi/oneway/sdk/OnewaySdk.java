@@ -2,13 +2,13 @@ package mobi.oneway.sdk;
 
 import android.app.Activity;
 
-import mobi.oneway.sdk.init.OnewaySdk2;
+import mobi.oneway.sdk.init.OnewaySdkImpl;
 
 /**
- * Public entry for configuring the SDK; the work is done by OnewaySdk2.config.
+ * Public entry for configuring the SDK; the work is done by OnewaySdkImpl.config.
  */
 public class OnewaySdk {
     public static void configure(Activity activity, String appKey) {
-        OnewaySdk2.config(activity, appKey);
+        OnewaySdkImpl.config(activity, appKey);
     }
 }

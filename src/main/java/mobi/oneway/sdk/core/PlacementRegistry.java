@@ -15,7 +15,7 @@ import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.init.ConfigHolder;
 import mobi.oneway.sdk.init.InitState;
-import mobi.oneway.sdk.init.OnewaySdk2;
+import mobi.oneway.sdk.init.OnewaySdkImpl;
 
 /**
  * Static registry of placement ids, placement states and monitors, keyed by ad type or placement
@@ -56,7 +56,7 @@ public class PlacementRegistry {
      * even if the first did not finish. A null monitor means errors go unreported.
      */
     public static void initAdType(AdType adType, AdMonitor adMonitor) {
-        if (!OnewaySdk2.checkConfigured()) {
+        if (!OnewaySdkImpl.checkConfigured()) {
             if (adMonitor != null) {
                 adMonitor.onSdkError(OnewaySdkError.NOT_CONFIGURED, "The OnewaySdk has not been configured.");
             }

@@ -24,7 +24,7 @@ class ConfigTask extends Thread {
         }
 
         long finalEndTime = System.currentTimeMillis();
-        Logger.logDebug("Oneway Sdk config finish, spend time: " + (finalEndTime - OnewaySdk2.configStartTime) + " ms");
+        Logger.logDebug("Oneway Sdk config finish, spend time: " + (finalEndTime - OnewaySdkImpl.configStartTime) + " ms");
         Downloader.init();
         Logger.logDebug("ConfigTask end, nextProcess: " + step + ", isCancelled: " + isInterrupted());
     }

@@ -32,11 +32,11 @@ public class ShowAdThread extends Thread {
                 Logger.logDebug("open BaseAdShowActivity ok.");
             } else {
                 Logger.logErrorMessage("error on show ad video: webview.show timeout.");
-                OnewaySdk2.reportShowError(this.monitor, OnewaySdkError.INTERNAL_ERROR, "error while showing ad", this.placement);
+                OnewaySdkImpl.reportShowError(this.monitor, OnewaySdkError.INTERNAL_ERROR, "error while showing ad", this.placement);
             }
         } catch (Throwable error) {
             Logger.logError("error on showing ad: ", error);
-            OnewaySdk2.reportShowError(this.monitor, OnewaySdkError.SHOW_ERROR, "no such method while showing ad", this.placement);
+            OnewaySdkImpl.reportShowError(this.monitor, OnewaySdkError.SHOW_ERROR, "no such method while showing ad", this.placement);
         }
 
     }

@@ -16,7 +16,7 @@ import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.MainThreadUtils;
 
-public class OnewaySdk2 {
+public class OnewaySdkImpl {
 
     private static final AtomicBoolean configured = new AtomicBoolean(false);
     public static long configStartTime;
