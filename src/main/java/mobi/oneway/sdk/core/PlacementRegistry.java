@@ -13,7 +13,7 @@ import mobi.oneway.sdk.OnewaySdkError;
 import mobi.oneway.sdk.base.AdMonitor;
 import mobi.oneway.sdk.common.constants.AdType;
 import mobi.oneway.sdk.common.files.Logger;
-import mobi.oneway.sdk.init.ConfigHolder;
+import mobi.oneway.sdk.init.AdTypeInitTask;
 import mobi.oneway.sdk.init.InitState;
 import mobi.oneway.sdk.init.OnewaySdkImpl;
 
@@ -68,7 +68,7 @@ public class PlacementRegistry {
         } else {
             Logger.logDebug("Init adType: " + adType);
             setMonitor(adType, adMonitor);
-            InitState.runAsync(new ConfigHolder(adType));
+            InitState.runAsync(new AdTypeInitTask(adType));
         }
     }
 

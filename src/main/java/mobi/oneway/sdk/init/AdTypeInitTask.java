@@ -12,11 +12,11 @@ import mobi.oneway.sdk.webapp.WebAppHost;
  * Init of one ad type: once the SDK is initialized, hands the type to the web app, which loads an
  * ad for it. A failure reaches the type's monitor on the main thread.
  */
-public class ConfigHolder implements Runnable {
+public class AdTypeInitTask implements Runnable {
 
     final AdType adType;
 
-    public ConfigHolder(AdType adType) {
+    public AdTypeInitTask(AdType adType) {
         this.adType = adType;
     }
 
@@ -33,17 +33,17 @@ public class ConfigHolder implements Runnable {
 
     static class InitErrorReport implements Runnable {
 
-        final ConfigHolder holder;
+        final AdTypeInitTask task;
         final String message;
 
-        InitErrorReport(ConfigHolder holder, String message) {
-            this.holder = holder;
+        InitErrorReport(AdTypeInitTask task, String message) {
+            this.task = task;
             this.message = message;
         }
 
         @Override
         public void run() {
-            AdMonitor monitor = PlacementRegistry.getMonitor(this.holder.adType);
+            AdMonitor monitor = PlacementRegistry.getMonitor(this.task.adType);
             if(monitor != null) {
                 monitor.onSdkError(OnewaySdkError.INITIALIZE_FAILED, this.message);
             }
