@@ -10,16 +10,16 @@ import org.json.JSONObject;
 
 public class ShowAdThread extends Thread {
     private Activity activity;
-    private boolean muted;
-    private String adType;
-    private String placement;
+    private boolean playNativeEndCard;
+    private String placementId;
+    private String trackingExtras;
     private AdMonitor monitor;
 
-    public ShowAdThread(Activity activity, String adType, String placement, AdMonitor monitor, boolean playNativeEndCard) {
+    public ShowAdThread(Activity activity, String placementId, String trackingExtras, AdMonitor monitor, boolean playNativeEndCard) {
         this.activity = activity;
-        this.adType = adType;
-        this.placement = placement;
-        this.muted = playNativeEndCard;
+        this.placementId = placementId;
+        this.trackingExtras = trackingExtras;
+        this.playNativeEndCard = playNativeEndCard;
         this.monitor = monitor;
     }
 
@@ -28,15 +28,15 @@ public class ShowAdThread extends Thread {
         try {
             JSONObject options = new JSONObject();
             options.put("requestedOrientation", this.activity.getRequestedOrientation()); //screen orientation
-            if (WebViewBridge.show(adType, options, placement, muted)) {
+            if (WebViewBridge.show(placementId, options, trackingExtras, playNativeEndCard)) {
                 Logger.logDebug("open BaseAdShowActivity ok.");
             } else {
                 Logger.logErrorMessage("error on show ad video: webview.show timeout.");
-                OnewaySdkImpl.reportShowError(this.monitor, OnewaySdkError.INTERNAL_ERROR, "error while showing ad", this.placement);
+                OnewaySdkImpl.reportShowError(this.monitor, OnewaySdkError.INTERNAL_ERROR, "error while showing ad", this.trackingExtras);
             }
         } catch (Throwable error) {
             Logger.logError("error on showing ad: ", error);
-            OnewaySdkImpl.reportShowError(this.monitor, OnewaySdkError.SHOW_ERROR, "no such method while showing ad", this.placement);
+            OnewaySdkImpl.reportShowError(this.monitor, OnewaySdkError.SHOW_ERROR, "no such method while showing ad", this.trackingExtras);
         }
 
     }

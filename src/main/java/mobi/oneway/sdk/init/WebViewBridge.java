@@ -14,10 +14,10 @@ public class WebViewBridge {
     private static ConditionVariable fetchLatch;
     private static ConditionVariable showLatch;
 
-    public static boolean fetchAd(String adType) throws NoSuchMethodException {
+    public static boolean fetchAd(String placementId) throws NoSuchMethodException {
         Method method = WebViewBridge.class.getMethod("b", new Class[]{ResultCode.class});
         fetchLatch = new ConditionVariable();
-        WebAppHost.getInstance().invokeMethod("webview", "fetchAd", method, adType);
+        WebAppHost.getInstance().invokeMethod("webview", "fetchAd", method, placementId);
         return fetchLatch.block(CacheDirectory.getTimeout());
     }
 
@@ -28,10 +28,10 @@ public class WebViewBridge {
         }
     }
 
-    public static boolean show(String adType, JSONObject options, String trackingExtras, boolean playNativeEndCard) throws NoSuchMethodException {
+    public static boolean show(String placementId, JSONObject options, String trackingExtras, boolean playNativeEndCard) throws NoSuchMethodException {
         Method method = WebViewBridge.class.getMethod("a", new Class[]{ResultCode.class});
         showLatch = new ConditionVariable();
-        WebAppHost.getInstance().invokeMethod("webview", "show", method, adType, Boolean.valueOf(playNativeEndCard), trackingExtras, options);
+        WebAppHost.getInstance().invokeMethod("webview", "show", method, placementId, Boolean.valueOf(playNativeEndCard), trackingExtras, options);
         return showLatch.block(CacheDirectory.getTimeout());
     }
 
