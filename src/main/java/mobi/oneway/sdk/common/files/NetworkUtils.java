@@ -73,13 +73,13 @@ public class NetworkUtils extends SdkBase {
 
     private static void updateReceiver() {
         if (!listeners.isEmpty()) {
-            registerReceiver2();
+            registerReceiver();
         } else {
-            unregisterReceiver2();
+            unregisterReceiver();
         }
     }
 
-    private static void registerReceiver2() {
+    private static void registerReceiver() {
         // compareAndSet keeps registration and unregistration from being doubled under concurrent
         // updates.
         if (registered.compareAndSet(false, true)) {
@@ -88,7 +88,7 @@ public class NetworkUtils extends SdkBase {
         }
     }
 
-    private static void unregisterReceiver2() {
+    private static void unregisterReceiver() {
         if (registered.compareAndSet(true, false)) {
             getContext().unregisterReceiver(receiver);
         }
