@@ -278,14 +278,13 @@ public class FileUtils extends SdkBase {
         return readFileWithCharset(file.getAbsolutePath(), null);
     }
 
-    public static boolean chmod777(File file) {
+    public static boolean chmod755(File file) {
         if (file == null) return false;
-        return chmod777(file.getAbsolutePath());
+        return chmod755(file.getAbsolutePath());
     }
 
-    public static boolean chmod777(String absPath) {
-        // Runs with mode 755 despite the method name; success means only that the process started,
-        // not that the mode changed.
+    public static boolean chmod755(String absPath) {
+        // Success means only that the process started, not that the mode changed.
         String command = "chmod 755 " + absPath;
         try {
             Runtime.getRuntime().exec(command);
