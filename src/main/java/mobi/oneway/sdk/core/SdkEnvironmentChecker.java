@@ -35,7 +35,7 @@ public class SdkEnvironmentChecker {
     }
 
     private static boolean checkJsRuntime() {
-        boolean needWarnOfOnRecreate;
+        boolean jsRuntimeOk;
         try {
             Class<?> jsBridge = Class.forName("mobi.oneway.sdk.common.e.e");
             Method handleInvocation;
@@ -43,23 +43,23 @@ public class SdkEnvironmentChecker {
             handleInvocation = jsBridge.getMethod("handleInvocation", String.class);
             handleCallback = jsBridge.getMethod("handleCallback", String.class, String.class, String.class);
             if (hasJavascriptInterface(handleInvocation) && hasJavascriptInterface(handleCallback)) {
-                needWarnOfOnRecreate = true;
+                jsRuntimeOk = true;
                 Logger.logDebug("check Oneway Sdk JsRuntime  OK");
             } else {
-                needWarnOfOnRecreate = false;
+                jsRuntimeOk = false;
                 Logger.logErrorMessage("check Oneway Sdk JsRuntime fail: missing @JavascriptInterface annotations in Oneway Sdk web bridge");
             }
         } catch (ClassNotFoundException e) {
-            needWarnOfOnRecreate = false;
+            jsRuntimeOk = false;
             Logger.logError("Check Oneway Sdk JsRuntime fail.", e);
         } catch (NoSuchMethodException e) {
-            needWarnOfOnRecreate = false;
+            jsRuntimeOk = false;
             Logger.logError("check Oneway Sdk JsRuntime fail.", e);
         } catch (Exception e) {
-            needWarnOfOnRecreate = false;
+            jsRuntimeOk = false;
             Logger.logError("check Oneway Sdk JsRuntime fail.", e);
         }
-        return needWarnOfOnRecreate;
+        return jsRuntimeOk;
     }
 
     private static boolean checkCacheDir() {
