@@ -7,8 +7,8 @@ class HaltStep extends ConfigStep {
     String step;
     Throwable cause;
 
-    HaltStep(String loadWeb, Throwable throwable) {
-        this.step = loadWeb;
+    HaltStep(String step, Throwable throwable) {
+        this.step = step;
         this.cause = throwable;
     }
 

@@ -10,9 +10,9 @@ class WaitConnectionStep extends ConfigStep {
     private Throwable cause;
     private ConfigStep nextStep;
 
-    WaitConnectionStep(Throwable throwable, ConfigStep loadWeb) {
+    WaitConnectionStep(Throwable throwable, ConfigStep retryStep) {
         this.cause = throwable;
-        this.nextStep = loadWeb;
+        this.nextStep = retryStep;
     }
 
     @Override
@@ -21,7 +21,7 @@ class WaitConnectionStep extends ConfigStep {
         final ConditionVariable conditionVariable = new ConditionVariable();
         NetworkUtils.addListener(new ConnectCallback() {
             @Override
-            public void onWifiChecked(boolean connected) {
+            public void onWifiChecked(boolean isWifi) {
                 conditionVariable.open();
             }
         });

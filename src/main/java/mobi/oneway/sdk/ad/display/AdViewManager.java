@@ -63,7 +63,7 @@ public class AdViewManager {
      * whatever container holds it before the monitor hears the error. The monitor is still told
      * when no host exists.
      */
-    public static void reportError(final AdMonitor adMonitor, final OnewaySdkError err, final String tag) {
+    public static void reportError(final AdMonitor adMonitor, final OnewaySdkError err, final String message) {
         MainThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -71,7 +71,7 @@ public class AdViewManager {
                 if (webAppHost != null) {
                     ActivityUtils.removeFromParent(webAppHost.getWebView());
                 }
-                adMonitor.onSdkError(err, tag);
+                adMonitor.onSdkError(err, message);
             }
         });
     }
