@@ -12,7 +12,7 @@ public abstract class AdvertisingIdStub extends Binder implements AdvertisingIdS
             return null;
         } else {
             IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            return (AdvertisingIdService) ((iInterface == null || !(iInterface instanceof AdvertisingIdService)) ? new AdvertisingIdProxy(binder) : (AdvertisingIdService) iInterface);
+            return (iInterface == null || !(iInterface instanceof AdvertisingIdService)) ? new AdvertisingIdProxy(binder) : (AdvertisingIdService) iInterface;
         }
     }
 
