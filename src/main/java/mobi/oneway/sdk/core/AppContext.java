@@ -69,9 +69,9 @@ public class AppContext {
 
             try {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-                // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE. The &= writes the masked value back
+                // The &= writes the masked value back
                 // into the flags of the returned ApplicationInfo.
-                isApkInDebug = (applicationInfo.flags &= 2) != 0;
+                isApkInDebug = (applicationInfo.flags &= ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             } catch (NameNotFoundException e) {
                 // This fallback runs only when the first lookup fails, and the second lookup uses
                 // the same package name.
@@ -79,8 +79,7 @@ public class AppContext {
 
                 // Fall back to checking whether the APK is signed with the Android debug certificate
                 try {
-                    // 64 is PackageManager.GET_SIGNATURES.
-                    PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 64);
+                    PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                     Signature[] signatures = packageInfo.signatures;
                     int count = signatures.length;
 

@@ -21,7 +21,7 @@ public class SdkEnvironmentChecker {
      * Before API 17 the annotation is not required, so every method passes there.
      */
     private static boolean hasJavascriptInterface(Method method) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Annotation[] methodAnnotations = method.getAnnotations();
             if (methodAnnotations != null && methodAnnotations.length > 0) {
                 for (Annotation annotation : methodAnnotations) {

@@ -35,7 +35,7 @@ public class AdvertisingIdHelper {
         AdvertisingServiceConnection serviceConnection = new AdvertisingServiceConnection();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
-        if (context.bindService(intent, serviceConnection, 1)) {
+        if (context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
             try {
                 AdvertisingIdService service = AdvertisingIdStub.asInterface(serviceConnection.awaitBinder());
                 adId = service.getAdvertisingId();

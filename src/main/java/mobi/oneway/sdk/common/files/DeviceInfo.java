@@ -201,7 +201,7 @@ public class DeviceInfo extends SdkBase {
 
         return (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK)
-                >= 3;
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public static int getNetworkType() {

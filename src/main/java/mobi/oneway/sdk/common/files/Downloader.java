@@ -41,13 +41,13 @@ public class Downloader extends SdkBase {
         res.setShowRunningNotification(true);
         res.setTitle(title);
         res.setDescription(description);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             res.setRequiresDeviceIdle(false).setRequiresCharging(false);
         }
         res.setMimeType("application/vnd.android.package-archive");
         res.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         res.setAllowedOverRoaming(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             res.setAllowedOverMetered(true);
         }
 
@@ -66,7 +66,7 @@ public class Downloader extends SdkBase {
         } else {
             Uri destination = Uri.fromFile(new File(storageDir, destinationName));
             res.setDestinationUri(destination);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 res.allowScanningByMediaScanner();
             }
         }

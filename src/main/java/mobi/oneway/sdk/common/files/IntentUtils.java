@@ -76,7 +76,7 @@ public class IntentUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The authority must match the provider declared in the manifest as
                 // "<package>.provider".
                 String auth = AppInfo.getPackageName() + ".provider";

@@ -26,7 +26,7 @@ public class NotificationUtils extends SdkBase {
             if (!TextUtils.isEmpty(channelId) && isChannelSupported()) {
                 builder = builder.setChannelId(channelId);
             } else {
-                if (AppInfo.getTargetSdkVersion(getContext()) >= 26) {
+                if (AppInfo.getTargetSdkVersion(getContext()) >= Build.VERSION_CODES.O) {
                     return null;
                 }
             }
