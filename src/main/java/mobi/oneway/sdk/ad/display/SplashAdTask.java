@@ -30,7 +30,7 @@ public class SplashAdTask extends BackgroundTask {
     }
 
     @Override
-    protected void showSplash() throws InterruptedException, NoSuchMethodException {
+    protected void load() throws InterruptedException, NoSuchMethodException {
         // Blocks until SDK initialization finishes, so the placement lookup below sees the
         // registered ids.
         InitState.awaitInitialization();

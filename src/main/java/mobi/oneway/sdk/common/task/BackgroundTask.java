@@ -5,14 +5,14 @@ package mobi.oneway.sdk.common.task;
  */
 public abstract class BackgroundTask implements Runnable {
 
-    protected abstract void showSplash() throws Exception;
+    protected abstract void load() throws Exception;
 
     protected abstract void onLoadError(Throwable throwable);
 
     @Override
     public void run() {
         try {
-            showSplash();
+            load();
         } catch (Throwable throwable) {
             onLoadError(throwable);
         }
