@@ -30,9 +30,7 @@ class WaitConnectionStep extends ConfigStep {
         if (unblocked) {
             return this.nextStep;
         } else {
-            String errorMessage = "network error";
-            Exception exception = new Exception("No connected events within the timeout!");
-            return new HaltStep(errorMessage, exception);
+            return new HaltStep("network error", new Exception("No connected events within the timeout!"));
         }
     }
 }

@@ -293,10 +293,8 @@ public class DeviceInfo extends SdkBase {
         String version = "";
         try {
             Class<?> cl = Class.forName("android.os.SystemProperties");
-            Object invoker = null; // get is static
             Method m = cl.getMethod("get", new Class[]{String.class, String.class});
-            Object result = m.invoke(invoker, new Object[]{"gsm.version.baseband", "no message"});
-            version = (String) result;
+            version = (String) m.invoke(null, new Object[]{"gsm.version.baseband", "no message"});
 
         } catch (Exception e) {
             e.printStackTrace();

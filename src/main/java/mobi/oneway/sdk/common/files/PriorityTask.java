@@ -19,8 +19,7 @@ class PriorityTask implements Comparable, Runnable {
 
     @Override
     public int compareTo(@NonNull Object another) {
-        PriorityTask task = (PriorityTask) another;
-        return this.comparePriority(task);
+        return this.comparePriority((PriorityTask) another);
     }
 
     @Override
