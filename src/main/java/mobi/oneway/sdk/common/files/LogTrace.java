@@ -27,7 +27,7 @@ class LogTrace extends Exception {
             if (i == 1) {
                 // Only the first frame includes the source file name; later frames show just the
                 // line number.
-                info = className + "." + methodName + (isNative ? "(" + where + ")" : "(" + where + ")");
+                info = className + "." + methodName + "(" + where + ")";
             } else {
                 info = className + "." + methodName + (isNative ? "(" + where + ")" : "(" + lineNumber + ")");
             }
