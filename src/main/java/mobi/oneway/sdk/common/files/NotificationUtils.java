@@ -16,13 +16,13 @@ public class NotificationUtils extends SdkBase {
     private static Boolean channelSupported = null;
 
     @Nullable
-    public static NotificationCompat.Builder createBuilder(Context context, String channelNameRes) {
+    public static NotificationCompat.Builder createBuilder(Context context, String channelName) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(android.R.drawable.sym_def_app_icon)
                 .setAutoCancel(false)
                 .setPriority(NotificationCompat.PRIORITY_LOW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelId = createChannel(channelNameRes);
+            String channelId = createChannel(channelName);
             if (!TextUtils.isEmpty(channelId) && isChannelSupported()) {
                 builder = builder.setChannelId(channelId);
             } else {
@@ -35,12 +35,11 @@ public class NotificationUtils extends SdkBase {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    private static String createChannel(String channelNameRes) {
-        CharSequence channelName = channelNameRes;
+    private static String createChannel(String channelName) {
         int importance = NotificationManager.IMPORTANCE_LOW;
         // The ID derives from the name's hash, so the same name always maps to the same channel
         // and recreating it is harmless.
-        String channelId = "owc_" + channelNameRes.hashCode();
+        String channelId = "owc_" + channelName.hashCode();
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) {
