@@ -7,7 +7,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 import mobi.oneway.sdk.common.OWProvider;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.ProviderChecker;
 
 public class SdkEnvironmentChecker {
@@ -21,7 +21,7 @@ public class SdkEnvironmentChecker {
      * Before API 17 the annotation is not required, so every method passes there.
      */
     private static boolean hasJavascriptInterface(Method method) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Annotation[] methodAnnotations = method.getAnnotations();
             if (methodAnnotations != null && methodAnnotations.length > 0) {
                 for (Annotation annotation : methodAnnotations) {
@@ -35,7 +35,7 @@ public class SdkEnvironmentChecker {
     }
 
     private static boolean checkJsRuntime() {
-        boolean needWarnOfOnRecreate;
+        boolean jsRuntimeOk;
         try {
             Class<?> jsBridge = Class.forName("mobi.oneway.sdk.common.e.e");
             Method handleInvocation;
@@ -43,23 +43,23 @@ public class SdkEnvironmentChecker {
             handleInvocation = jsBridge.getMethod("handleInvocation", String.class);
             handleCallback = jsBridge.getMethod("handleCallback", String.class, String.class, String.class);
             if (hasJavascriptInterface(handleInvocation) && hasJavascriptInterface(handleCallback)) {
-                needWarnOfOnRecreate = true;
-                Logger2.logDebug("check Oneway Sdk JsRuntime  OK");
+                jsRuntimeOk = true;
+                Logger.logDebug("check Oneway Sdk JsRuntime  OK");
             } else {
-                needWarnOfOnRecreate = false;
-                Logger2.logErrorMessage("check Oneway Sdk JsRuntime fail: missing @JavascriptInterface annotations in Oneway Sdk web bridge");
+                jsRuntimeOk = false;
+                Logger.logErrorMessage("check Oneway Sdk JsRuntime fail: missing @JavascriptInterface annotations in Oneway Sdk web bridge");
             }
         } catch (ClassNotFoundException e) {
-            needWarnOfOnRecreate = false;
-            Logger2.logError("Check Oneway Sdk JsRuntime fail.", e);
+            jsRuntimeOk = false;
+            Logger.logError("Check Oneway Sdk JsRuntime fail.", e);
         } catch (NoSuchMethodException e) {
-            needWarnOfOnRecreate = false;
-            Logger2.logError("check Oneway Sdk JsRuntime fail.", e);
+            jsRuntimeOk = false;
+            Logger.logError("check Oneway Sdk JsRuntime fail.", e);
         } catch (Exception e) {
-            needWarnOfOnRecreate = false;
-            Logger2.logError("check Oneway Sdk JsRuntime fail.", e);
+            jsRuntimeOk = false;
+            Logger.logError("check Oneway Sdk JsRuntime fail.", e);
         }
-        return needWarnOfOnRecreate;
+        return jsRuntimeOk;
     }
 
     private static boolean checkCacheDir() {
@@ -67,10 +67,10 @@ public class SdkEnvironmentChecker {
         // Calling this also creates and caches the directory on first use.
         if (CacheDirectory.getCacheDir() == null) {
             isAvailable = false;
-            Logger2.logErrorMessage("Check Oneway Sdk cache dir fail: no working cache directory available");
+            Logger.logErrorMessage("Check Oneway Sdk cache dir fail: no working cache directory available");
         } else {
             isAvailable = true;
-            Logger2.logDebug("Check Oneway Sdk cache dir OK");
+            Logger.logDebug("Check Oneway Sdk cache dir OK");
         }
 
         return isAvailable;
@@ -78,7 +78,7 @@ public class SdkEnvironmentChecker {
 
     private static boolean checkProvider() {
         if (!ProviderChecker.isProviderRegistered(OWProvider.class)) {
-            Logger2.logErrorMessage("Manifest.xml error, OWProvider not found.");
+            Logger.logErrorMessage("Manifest.xml error, OWProvider not found.");
             return false;
         } else {
             return true;

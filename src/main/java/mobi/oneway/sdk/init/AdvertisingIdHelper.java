@@ -3,7 +3,7 @@ package mobi.oneway.sdk.init;
 import android.content.Context;
 import android.content.Intent;
 
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 
 public class AdvertisingIdHelper {
 
@@ -35,13 +35,13 @@ public class AdvertisingIdHelper {
         AdvertisingServiceConnection serviceConnection = new AdvertisingServiceConnection();
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
-        if (context.bindService(intent, serviceConnection, 1)) {
+        if (context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
             try {
                 AdvertisingIdService service = AdvertisingIdStub.asInterface(serviceConnection.awaitBinder());
                 adId = service.getAdvertisingId();
                 limitAdTracking = service.isAdTrackingLimited(true);
             } catch (Exception e) {
-                Logger2.logError("get google ad id info fail", e);
+                Logger.logError("get google ad id info fail", e);
                 e.printStackTrace();
             } finally {
                 context.unbindService(serviceConnection);

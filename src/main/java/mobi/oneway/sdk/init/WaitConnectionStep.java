@@ -3,25 +3,25 @@ package mobi.oneway.sdk.init;
 import android.os.ConditionVariable;
 
 import mobi.oneway.sdk.common.files.ConnectCallback;
-import mobi.oneway.sdk.common.files.Logger2;
+import mobi.oneway.sdk.common.files.Logger;
 import mobi.oneway.sdk.common.files.NetworkUtils;
 
 class WaitConnectionStep extends ConfigStep {
     private Throwable cause;
     private ConfigStep nextStep;
 
-    WaitConnectionStep(Throwable throwable, ConfigStep loadWeb) {
+    WaitConnectionStep(Throwable throwable, ConfigStep retryStep) {
         this.cause = throwable;
-        this.nextStep = loadWeb;
+        this.nextStep = retryStep;
     }
 
     @Override
     public ConfigStep next() {
-        Logger2.logErrorMessage("Oneway Sdk config error: " + this.cause + ", waiting for connection events");
+        Logger.logErrorMessage("Oneway Sdk config error: " + this.cause + ", waiting for connection events");
         final ConditionVariable conditionVariable = new ConditionVariable();
         NetworkUtils.addListener(new ConnectCallback() {
             @Override
-            public void onWifiChecked(boolean connected) {
+            public void onWifiChecked(boolean isWifi) {
                 conditionVariable.open();
             }
         });
@@ -30,9 +30,7 @@ class WaitConnectionStep extends ConfigStep {
         if (unblocked) {
             return this.nextStep;
         } else {
-            String errorMessage = "network error";
-            Exception exception = new Exception("No connected events within the timeout!");
-            return new HaltStep(errorMessage, exception);
+            return new HaltStep("network error", new Exception("No connected events within the timeout!"));
         }
     }
 }

@@ -159,7 +159,7 @@ public class DeviceInfo extends SdkBase {
                 }
             }
         } catch (Throwable e) {
-            Logger2.logVerbose("exception on getting " + property + ": " + e);
+            Logger.logVerbose("exception on getting " + property + ": " + e);
             value = "";
         }
         return value;
@@ -201,7 +201,7 @@ public class DeviceInfo extends SdkBase {
 
         return (context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK)
-                >= 3;
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     public static int getNetworkType() {
@@ -293,10 +293,8 @@ public class DeviceInfo extends SdkBase {
         String version = "";
         try {
             Class<?> cl = Class.forName("android.os.SystemProperties");
-            Object invoker = null; // get is static
             Method m = cl.getMethod("get", new Class[]{String.class, String.class});
-            Object result = m.invoke(invoker, new Object[]{"gsm.version.baseband", "no message"});
-            version = (String) result;
+            version = (String) m.invoke(null, new Object[]{"gsm.version.baseband", "no message"});
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -309,7 +307,7 @@ public class DeviceInfo extends SdkBase {
             String content = FileUtils.readFileByPath("/proc/version");
             return RegexUtils.matchGroup(content, "Linux version\\s+(.+?)\\s", 1);
         } catch (Exception e) {
-            Logger2.logWarn("Failed to get linux version: " + e);
+            Logger.logWarn("Failed to get linux version: " + e);
         }
         return "";
     }
@@ -366,7 +364,7 @@ public class DeviceInfo extends SdkBase {
                 }
             }
         } catch (Throwable e) {
-            Logger2.logErrorMessage("getMemoryInfo " + key + " error: " + e.getMessage());
+            Logger.logErrorMessage("getMemoryInfo " + key + " error: " + e.getMessage());
         }
 
         return res;

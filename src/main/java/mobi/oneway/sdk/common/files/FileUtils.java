@@ -148,7 +148,7 @@ public class FileUtils extends SdkBase {
             File file = makeSubDir(context.getExternalCacheDir(), sub);
             return isWritableDir(file) ? file : null;
         } catch (Throwable e) {
-            Logger2.logError("Exception on get external cache dir.", e);
+            Logger.logError("Exception on get external cache dir.", e);
         }
         return null;
     }
@@ -159,7 +159,7 @@ public class FileUtils extends SdkBase {
             File file = makeSubDir(context.getCacheDir(), sub);
             return isWritableDir(file) ? file : null;
         } catch (Throwable e) {
-            Logger2.logError("Exception on get internal cache dir.", e);
+            Logger.logError("Exception on get internal cache dir.", e);
         }
         return null;
     }
@@ -170,7 +170,7 @@ public class FileUtils extends SdkBase {
             File file = makeSubDir(context.getExternalFilesDir(dir), sub);
             return isWritableDir(file) ? file : null;
         } catch (Throwable e) {
-            Logger2.logError("Exception on get external files dir.", e);
+            Logger.logError("Exception on get external files dir.", e);
         }
         return null;
     }
@@ -181,7 +181,7 @@ public class FileUtils extends SdkBase {
             File file = makeSubDir(context.getFilesDir(), sub);
             return isWritableDir(file) ? file : null;
         } catch (Throwable e) {
-            Logger2.logError("Exception on get internal files dir.", e);
+            Logger.logError("Exception on get internal files dir.", e);
         }
         return null;
     }
@@ -278,14 +278,13 @@ public class FileUtils extends SdkBase {
         return readFileWithCharset(file.getAbsolutePath(), null);
     }
 
-    public static boolean chmod777(File file) {
+    public static boolean chmod755(File file) {
         if (file == null) return false;
-        return chmod777(file.getAbsolutePath());
+        return chmod755(file.getAbsolutePath());
     }
 
-    public static boolean chmod777(String absPath) {
-        // Runs with mode 755 despite the method name; success means only that the process started,
-        // not that the mode changed.
+    public static boolean chmod755(String absPath) {
+        // Success means only that the process started, not that the mode changed.
         String command = "chmod 755 " + absPath;
         try {
             Runtime.getRuntime().exec(command);

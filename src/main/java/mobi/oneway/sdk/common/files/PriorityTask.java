@@ -19,8 +19,7 @@ class PriorityTask implements Comparable, Runnable {
 
     @Override
     public int compareTo(@NonNull Object another) {
-        PriorityTask task = (PriorityTask) another;
-        return this.comparePriority(task);
+        return this.comparePriority((PriorityTask) another);
     }
 
     @Override
@@ -29,7 +28,7 @@ class PriorityTask implements Comparable, Runnable {
         try {
             task.run();
         } catch (Throwable e) {
-            Logger2.logError("Exception on execute runnable: " + task, e);
+            Logger.logError("Exception on execute runnable: " + task, e);
         }
     }
 
