@@ -74,8 +74,8 @@ public class AdsHelper {
 				AdsHelper.createBanner();
 			}
 			@Override
-			public void initFail(String arg0) {
-				Logger.e("init fail" + arg0);
+			public void initFail(String msg) {
+				Logger.e("init fail" + msg);
 				AdsHelper.sdkInit = 0;
 			}
 		});
@@ -138,8 +138,8 @@ public class AdsHelper {
 		if(splashAdShow == 0 && sdkInit == 1){
 			ADManager.getInstance(content).showSplashAD(content, splashContainer, new SplashAdListener() {
 				@Override
-				public void onError(int arg0, String arg1) {
-					Logger.e("showSplashAD onError " + arg1);
+				public void onError(int code, String message) {
+					Logger.e("showSplashAD onError " + message);
 				}
 
 				@Override
@@ -249,7 +249,7 @@ public class AdsHelper {
 					bannerShow = 1;
 				}
 				@Override
-				public void onNoAD(final String s) {
+				public void onNoAD(final String msg) {
 					bannerShow = 0;
 				}
 			});
@@ -271,16 +271,16 @@ public class AdsHelper {
 			// videoLoaded is cleared per request and set to 1 once the video is cached.
 			ADManager.getInstance(content).showRewardVideoAD(content, new RewardAdListener() {
 				@Override
-				public void onRewardVerify(boolean arg0) {
+				public void onRewardVerify(boolean verify) {
 					Logger.d("playVideoAd key = " + key);
-					if (arg0) {
+					if (verify) {
 						JavaCallJsBack(key, "played");
 					}
 				}
 
 				@Override
-				public void onError(int arg0, String arg1) {
-					Logger.e("playVideoAd onError : " + arg0 + "," + arg1);
+				public void onError(int code, String msg) {
+					Logger.e("playVideoAd onError : " + code + "," + msg);
 				}
 
 				@Override
@@ -311,8 +311,8 @@ public class AdsHelper {
 			isShowFullVideoAD = true;
 			ADManager.getInstance(content).showVideoAD(content, new VideoADListener() {
 				@Override
-				public void onError(int i, String s) {
-					Logger.e("showFullVideoAD onError :" + i + "," + s);
+				public void onError(int code, String msg) {
+					Logger.e("showFullVideoAD onError :" + code + "," + msg);
 				}
 
 				@Override
