@@ -116,16 +116,16 @@ public class AdsHelper {
 				bannerContainer = new FrameLayout(content);
 				splashContainer = new FrameLayout(content);
 				container = new FrameLayout(content);
-				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-				FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+				FrameLayout.LayoutParams centerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+				FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+				FrameLayout.LayoutParams splashParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 				// The banner container stays hidden until showBannerAD sizes it.
 				bannerContainer.setVisibility(View.GONE);
-				content.addContentView(bannerContainer, params1);
-				content.addContentView(container, params);
+				content.addContentView(bannerContainer, bannerParams);
+				content.addContentView(container, centerParams);
 				// Added last so the full-screen splash container lies above the banner and centre
 				// containers.
-				content.addContentView(splashContainer, params2);
+				content.addContentView(splashContainer, splashParams);
 			}
 		});
 
@@ -191,7 +191,7 @@ public class AdsHelper {
 
 		content.runOnUiThread(new Runnable() {
 			public void run() {
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.MATCH_PARENT);
 				DisplayMetrics dm = content.getResources().getDisplayMetrics();
 				Display display = content.getWindowManager().getDefaultDisplay();
@@ -228,11 +228,11 @@ public class AdsHelper {
 				// Banner height is the fraction of the real screen height between startP and endP;
 				// with realHeight 2000, startP 0.05 and endP 0.15 it is 200 px, and the bottom
 				// margin is 100 px.
-				params1.height = (int) (realHeight * (endP-startP));
-				params1.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-				params1.bottomMargin = (int)(realHeight * startP);
+				bannerParams.height = (int) (realHeight * (endP-startP));
+				bannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+				bannerParams.bottomMargin = (int)(realHeight * startP);
 
-				bannerContainer.setLayoutParams(params1);
+				bannerContainer.setLayoutParams(bannerParams);
 				bannerContainer.setVisibility(View.VISIBLE);
 			}
 		});
