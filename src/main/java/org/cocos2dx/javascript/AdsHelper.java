@@ -82,7 +82,7 @@ public class AdsHelper {
 	}
 
 	public static int getHomeType(){
-		return 4;
+		return SZXC2048;
 	}
 	
 	private static void initSdk() {
