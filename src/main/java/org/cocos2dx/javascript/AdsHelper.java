@@ -74,15 +74,15 @@ public class AdsHelper {
 				AdsHelper.createBanner();
 			}
 			@Override
-			public void initFail(String arg0) {
-				Logger.e("init fail" + arg0);
+			public void initFail(String msg) {
+				Logger.e("init fail" + msg);
 				AdsHelper.sdkInit = 0;
 			}
 		});
 	}
 
 	public static int getHomeType(){
-		return 4;
+		return SZXC2048;
 	}
 	
 	private static void initSdk() {
@@ -116,16 +116,16 @@ public class AdsHelper {
 				bannerContainer = new FrameLayout(content);
 				splashContainer = new FrameLayout(content);
 				container = new FrameLayout(content);
-				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-				FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+				FrameLayout.LayoutParams centerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+				FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+				FrameLayout.LayoutParams splashParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 				// The banner container stays hidden until showBannerAD sizes it.
 				bannerContainer.setVisibility(View.GONE);
-				content.addContentView(bannerContainer, params1);
-				content.addContentView(container, params);
+				content.addContentView(bannerContainer, bannerParams);
+				content.addContentView(container, centerParams);
 				// Added last so the full-screen splash container lies above the banner and centre
 				// containers.
-				content.addContentView(splashContainer, params2);
+				content.addContentView(splashContainer, splashParams);
 			}
 		});
 
@@ -138,8 +138,8 @@ public class AdsHelper {
 		if(splashAdShow == 0 && sdkInit == 1){
 			ADManager.getInstance(content).showSplashAD(content, splashContainer, new SplashAdListener() {
 				@Override
-				public void onError(int arg0, String arg1) {
-					Logger.e("showSplashAD onError " + arg1);
+				public void onError(int code, String message) {
+					Logger.e("showSplashAD onError " + message);
 				}
 
 				@Override
@@ -191,7 +191,7 @@ public class AdsHelper {
 
 		content.runOnUiThread(new Runnable() {
 			public void run() {
-				FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.MATCH_PARENT);
 				DisplayMetrics dm = content.getResources().getDisplayMetrics();
 				Display display = content.getWindowManager().getDefaultDisplay();
@@ -228,11 +228,11 @@ public class AdsHelper {
 				// Banner height is the fraction of the real screen height between startP and endP;
 				// with realHeight 2000, startP 0.05 and endP 0.15 it is 200 px, and the bottom
 				// margin is 100 px.
-				params1.height = (int) (realHeight * (endP-startP));
-				params1.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-				params1.bottomMargin = (int)(realHeight * startP);
+				bannerParams.height = (int) (realHeight * (endP-startP));
+				bannerParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+				bannerParams.bottomMargin = (int)(realHeight * startP);
 
-				bannerContainer.setLayoutParams(params1);
+				bannerContainer.setLayoutParams(bannerParams);
 				bannerContainer.setVisibility(View.VISIBLE);
 			}
 		});
@@ -249,7 +249,7 @@ public class AdsHelper {
 					bannerShow = 1;
 				}
 				@Override
-				public void onNoAD(final String s) {
+				public void onNoAD(final String msg) {
 					bannerShow = 0;
 				}
 			});
@@ -271,16 +271,16 @@ public class AdsHelper {
 			// videoLoaded is cleared per request and set to 1 once the video is cached.
 			ADManager.getInstance(content).showRewardVideoAD(content, new RewardAdListener() {
 				@Override
-				public void onRewardVerify(boolean arg0) {
+				public void onRewardVerify(boolean verify) {
 					Logger.d("playVideoAd key = " + key);
-					if (arg0) {
+					if (verify) {
 						JavaCallJsBack(key, "played");
 					}
 				}
 
 				@Override
-				public void onError(int arg0, String arg1) {
-					Logger.e("playVideoAd onError : " + arg0 + "," + arg1);
+				public void onError(int code, String msg) {
+					Logger.e("playVideoAd onError : " + code + "," + msg);
 				}
 
 				@Override
@@ -311,8 +311,8 @@ public class AdsHelper {
 			isShowFullVideoAD = true;
 			ADManager.getInstance(content).showVideoAD(content, new VideoADListener() {
 				@Override
-				public void onError(int i, String s) {
-					Logger.e("showFullVideoAD onError :" + i + "," + s);
+				public void onError(int code, String msg) {
+					Logger.e("showFullVideoAD onError :" + code + "," + msg);
 				}
 
 				@Override
